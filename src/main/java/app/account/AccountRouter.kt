@@ -1,0 +1,188 @@
+package app.account
+
+import android.util.SparseArray
+import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.moudle.ResultModel
+import com.ralbenex.accountservices.moudle.ResultModel.ResultFactory
+import com.ralbenex.accountservices.moudle.v2.RecordData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import loader.ServiceLoaderUtil
+import accountservice.AccountApi
+import accountservice.MobileCodeService
+import accountservice.MobileCodeServiceV2
+import accountservice.AccountRepository
+import accountservice.SmsAccountApi
+import accountservice.VoiceCodeService
+import session.AccountSessionManager
+
+class AccountRouter {
+
+    private val handlers = SparseArray<AccountHandler>()
+
+    init {
+        // Register every discovered handler under its own tag
+        val serviceBox = ServiceLoaderUtil.load(AccountHandler::class.java)
+        for (handler in serviceBox) {
+            // SparseArray.put replaces any earlier entry, so when two handlers report the same tag
+            // only the last one loaded is kept.
+            handlers.put(handler.getTag(), handler)
+        }
+    }
+
+    fun attach(activity: ComponentActivity) {
+        for (index in 0 until handlers.size()) {
+            // keyAt result is discarded; attach is called on every registered handler in ascending
+            // tag order.
+            handlers.keyAt(index)
+            handlers.valueAt(index).attach(activity)
+        }
+    }
+
+    fun detach() {
+        for (index in 0 until handlers.size()) {
+            // keyAt result is discarded; only the value is used, so this loop visits each
+            // registered handler once in key order.
+            handlers.keyAt(index)
+            handlers.valueAt(index).detach()
+        }
+    }
+
+    suspend fun fetchHandlerResult(tag: Int): ResultModel {
+        // An unknown tag yields the default result rather than null or an exception, so callers
+        // cannot tell a missing handler from an empty answer.
+        return findHandler(tag)?.fetch() ?: ResultFactory.defaultResult()
+    }
+
+    suspend fun requestByTag(tag: Int): ResultModel {
+        return findHandler(tag)?.request() ?: ResultFactory.defaultResult()
+    }
+
+    fun findHandler(tag: Int): AccountHandler? {
+        return HandlerLookup.find(handlers, tag)
+    }
+
+    suspend fun doNothing() {
+    }
+
+    suspend fun loginWithCredentials(phone: String, password: String): ResultModel {
+        val result = SmsAccountApi.sendCode(null, phone, password)
+        val value = result.getOrNull()
+
+        // Only a non-null response with code 0 counts as success; a null response from a failed
+        // call goes to fromBaseModel as null.
+        if (value != null && value.code == 0) {
+            return ResultFactory.successResult()
+        }
+
+        return ResultFactory.fromBaseModel(value)
+    }
+
+    suspend fun loginByPhoneCode(code: String, phone: String, title: String): ResultModel {
+        val result = AccountApi.sendSmsCode(title, code, phone)
+        val model = result.getOrNull()
+        // The session is saved only when the response carries data, but a non-null model is
+        // returned through fromBaseModel whether or not data was present.
+        if (model != null) {
+            model.data?.let { data ->
+                AccountSessionManager.save(data)
+            }
+            return ResultFactory.fromBaseModel(model)
+        }
+        // Reached only when the call produced no model, so the failure is wrapped from the raw
+        // result instead.
+        return HandlerLookup.wrap(result)
+    }
+
+    suspend fun loginByEmailCode(code: String, email: String, title: String): ResultModel {
+        val result = MobileCodeService.sendMobileCode(title, code, email)
+        val model = result.getOrNull()
+        if (model != null) {
+            model.data?.let { data ->
+                AccountSessionManager.save(data)
+            }
+            return ResultFactory.fromBaseModel(model)
+        }
+        return HandlerLookup.wrap(result)
+    }
+
+    suspend fun loginByThirdParty(voiceCode: String, channel: Int, phone: String): ResultModel {
+        val result = VoiceCodeService.sendVoiceCode(phone, voiceCode, channel)
+        return ResultFactory.fromBaseModel(result.getOrNull())
+    }
+
+    suspend fun loginWithToken(token: String): ResultModel {
+        val result = MobileCodeService.sendQuickCode(token)
+        val model = result.getOrNull()
+        if (model != null) {
+            model.data?.let { data ->
+                AccountSessionManager.save(data)
+            }
+            return ResultFactory.fromBaseModel(model)
+        }
+        return HandlerLookup.wrap(result)
+    }
+
+    suspend fun sendVerificationCode(token: String): ResultModel {
+        val result = SmsAccountApi.sendQuickLogin(token)
+        val value = result.getOrNull()
+        if (value != null && value.code == 0) {
+            return ResultFactory.successResult()
+        }
+        return ResultFactory.fromBaseModel(value)
+    }
+
+    suspend fun register(code: String, title: String, phone: String, password: String): ResultModel {
+        val result = MobileCodeServiceV2.sendMobileCode(password, code, phone, title)
+        return ResultFactory.fromBaseModel(result.getOrNull())
+    }
+
+    suspend fun registerWithCode(email: String, code: String, phone: String, password: String): ResultModel {
+        val result = SmsAccountApi.registerWithCode(password, email, phone, code)
+        return ResultFactory.fromBaseModel(result.getOrNull())
+    }
+
+    suspend fun checkLoginStatus(): ResultModel {
+        // Without a stored token the server is not called and the default result is returned.
+        if (AccountSessionManager.token() == null) {
+            return ResultFactory.defaultResult()
+        }
+        val value = SmsAccountApi.fetchBaseModel().getOrNull()
+        return ResultFactory.fromBaseModel(value)
+    }
+
+    suspend fun syncProfile(): Unit {
+        if (AccountSessionManager.token() != null) {
+            SmsAccountApi.fetchUserInfo()
+        }
+    }
+
+    suspend fun loadRecords(): List<RecordData> {
+        if (AccountSessionManager.token() == null) {
+            return emptyList()
+        }
+        // The fetch runs on the IO dispatcher; a failed call or a response without data both come
+        // back as an empty list, never null.
+        return withContext(Dispatchers.IO) {
+            val value = AccountRepository.fetchRecords(false).getOrNull()
+            if (value != null) {
+                value.data ?: emptyList()
+            } else {
+                emptyList()
+            }
+        }
+    }
+
+    suspend fun syncRecords(): Unit {
+        if (AccountSessionManager.token() != null) {
+            SmsAccountApi.fetchRecords()
+        }
+    }
+
+    suspend fun clearSession(): ResultModel {
+        // The session is cleared locally and success is returned unconditionally; no server call
+        // is made.
+        AccountSessionManager.clear()
+        return ResultFactory.successResult()
+    }
+}

@@ -1,0 +1,23 @@
+package app.instance;
+
+public class InstanceProvider {
+    public static InstanceProvider instance;
+
+    /**
+     * Synchronized so concurrent first calls still create only one instance.
+     */
+    public static synchronized InstanceProvider getInstance() {
+        if (instance == null) {
+            instance = new InstanceProvider();
+        }
+        return instance;
+    }
+
+    public PermissionDialogHelper getFetcher() {
+        return null;
+    }
+
+    public PermissionRequester2 getLoader() {
+        return null;
+    }
+}

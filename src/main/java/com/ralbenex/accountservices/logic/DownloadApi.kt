@@ -1,0 +1,12 @@
+package com.ralbenex.accountservices.logic
+
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface DownloadApi {
+    @Streaming
+    @GET
+    suspend fun downloadFile(@Url url: String): ResponseBody
+}

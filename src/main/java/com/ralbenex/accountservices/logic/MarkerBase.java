@@ -1,0 +1,7 @@
+package com.ralbenex.accountservices.logic;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class MarkerBase {
+}

@@ -1,0 +1,164 @@
+package com.ralbenex.accountservices.logic.compose.mem
+
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.logic.Mem
+import com.ralbenex.accountservices.logic.awaitLogin
+import com.ralbenex.accountservices.logic.viewCtl.mem.google.GoogleSubDescActivity
+import com.ralbenex.accountservices.logic.viewmodel.MemComposeViewModel
+import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
+import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
+import com.ralbenex.accountservices.moudle.v2.ProductDataV2
+import com.ralbenex.commonbase.base.act.BaseActivity
+import kotlinx.coroutines.launch
+import loading.showLoadOnUiThread
+import paywall.DefaultPaywallStateReducer
+import app.billing.paywall.PaywallStateReducer
+import app.billing.paywall.PaywallUiState
+import purchase.PurchaseResult
+
+abstract class BaseMemComposeActivity : BaseActivity() {
+
+    open fun createRepository(): PaywallStateReducer = DefaultPaywallStateReducer
+
+    /**
+     * Lazy, so an overridden createRepository is called on first use rather than during
+     * construction; the view model factory reads it on first viewModel access.
+     */
+    val repository: PaywallStateReducer by lazy { createRepository() }
+
+    private val helper by lazy { MemberPurchase(this) }
+
+    val viewModel: MemComposeViewModel by viewModels {
+        MemComposeViewModel.Factory(application, repository)
+    }
+
+    final override fun disableSetContentViewPaddingTop(): Boolean = true
+
+    /**
+     * No layout resource; bindContent supplies the content through Compose.
+     */
+    final override fun getLayoutResId(): Int = 0
+
+    final override fun bindContent() {
+        this.setContent {
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            renderBody(uiState, viewModel::onAction)
+        }
+    }
+
+    // ==================== Must implement ====================
+
+    @Composable
+    abstract fun renderBody(
+        state: PaywallUiState,
+        onAction: (MemComposeAction) -> Unit,
+    )
+
+    final override fun initUi() {
+        // Default result code for this screen until a SetResult or Finish event replaces it.
+        setResult(1)
+        helper.reportEvent(Mem.getInstance().getSourcePage())
+
+        lifecycleScope.launch {
+            // Events are collected only while the activity is at least STARTED; collection stops
+            // in the background and restarts on the next start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.events.collect(::handleUiEvent)
+            }
+        }
+        onViewModelReady(viewModel)
+    }
+
+    open fun onViewModelReady(viewModel: MemComposeViewModel) {}
+
+    private fun startPayment(product: ProductDataV2) {
+        lifecycleScope.launch {
+            helper.purchaseAsFlow(product, viewModel::requestPaymentMethod).collect { state ->
+                if (state is PurchaseState.Completed) {
+                    onResultReceived(state.result)
+                }
+                viewModel.handlePurchaseState(state)
+            }
+        }
+    }
+
+    open fun onResultReceived(result: PurchaseResult) {}
+
+    private suspend fun checkPermissions() {
+        // Any failure while awaiting login becomes Int.MIN_VALUE, which never equals 888, so it is
+        // reported as a failed login.
+        val loginResult = runCatching {
+            awaitLogin(this, this, activityResultRegistry)
+        }.getOrDefault(Int.MIN_VALUE)
+        // 888 is the login flow's success code
+        viewModel.onAction(MemComposeAction.LoginResult(loginResult == 888))
+    }
+
+    override fun onDestroy() {
+        // Reported before dispose, while the helper is still usable.
+        helper.reportBackType(viewModel.backSource)
+        helper.dispose()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returns from the agreement, service description and
+        // purchase screens.
+        viewModel.refreshAll()
+    }
+
+    private suspend fun handleUiEvent(event: MemComposeUiEvent) {
+        when (event) {
+            is MemComposeUiEvent.ToastText -> toast(event.message)
+            is MemComposeUiEvent.ToastRes -> toast(event.resId)
+            MemComposeUiEvent.Retry -> checkPermissions()
+            is MemComposeUiEvent.LaunchPurchase -> startPayment(event.product)
+            is MemComposeUiEvent.TrackProductClick ->
+                helper.reportSubject(event.subject)
+
+            MemComposeUiEvent.Logout -> helper.onReady()
+            MemComposeUiEvent.Cancel -> showLoadOnUiThread()
+            MemComposeUiEvent.NavigateBack -> hideLoad()
+            MemComposeUiEvent.Dismiss -> openAgreement()
+            MemComposeUiEvent.Refresh -> openServiceDesc()
+            is MemComposeUiEvent.SetResult -> setResult(event.resultCode)
+            is MemComposeUiEvent.Finish -> {
+                setResult(event.resultCode)
+                finish()
+            }
+        }
+    }
+
+    fun openAgreement() {
+        val openAgreementAction = AccountConfig.getInstance().getAgreementConfig().getOpenAgreement()
+        // A configured agreement action replaces the default agreement screen.
+        if (openAgreementAction != null) {
+            openAgreementAction.invoke()
+            return
+        }
+        startActivity(
+            Intent(
+                this,
+                SubAgreementAct::class.java
+            )
+        )
+    }
+
+    fun openServiceDesc() {
+        val target = when {
+            AccountConfig.getInstance().getPayConfig().isGooglePlay() -> GoogleSubDescActivity::class.java
+            else -> MbServiceDescAct::class.java
+        }
+        startActivity(Intent(this, target))
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralbenex.accountservices.logic.quick
+
+import android.os.Bundle
+import android.view.View
+
+import com.ralbenex.accountservices.logic.databinding.BgasDialogHwLoginBinding
+import com.ralbenex.commonbase.base.dialog.BaseVBDialog
+
+import widget.PermissionRequester2
+
+class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBinding>() {
+
+    var resultListener: ((LoginDialog, confirm: Boolean) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Both taps outside and back presses are blocked, so the dialog only closes through its
+        // two buttons.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+    }
+
+    /**
+     * Ignores rapid repeated taps, reports true to the listener, then dismisses the dialog.
+     */
+    private fun onConfirmClick(dialog: LoginDialog, view: View?) {
+        if (PermissionRequester2.helper.isFastClick()) return
+
+        dialog.resultListener?.invoke(dialog, true)
+        dismiss()
+    }
+
+    /**
+     * Reports false to the listener before dismissing, so the caller sees the decline before the
+     * dialog closes.
+     */
+    private fun onCancelClick(dialog: LoginDialog, view: View?) {
+        if (PermissionRequester2.helper.isFastClick()) return
+
+        dialog.resultListener?.invoke(dialog, false)
+        dismiss()
+    }
+
+    override fun initView() {
+        binding.btnGoLogin.setOnClickListener { view -> onConfirmClick(this, view) }
+        binding.btnNotNeed.setOnClickListener { view -> onCancelClick(this, view) }
+    }
+}

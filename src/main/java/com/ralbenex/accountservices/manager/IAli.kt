@@ -1,0 +1,59 @@
+package com.ralbenex.accountservices.manager
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.annotation.IntDef
+
+interface IAli {
+
+    fun init(activity: Activity)
+
+    fun prefetch()
+
+    fun hideLoginPage()
+
+
+    /**
+     * The Boolean reports success; the Bundle may be null.
+     */
+    fun requestLoginToken(callback: (Boolean, Bundle?) -> Unit)
+
+
+    /**
+     * The String may be null even when the Boolean is true.
+     */
+    fun startAuthPage(callback: (Boolean, String?, Bundle?) -> Unit)
+
+
+    fun quitAuthPage()
+
+
+    fun requestPhoneNumber(callback: (Boolean, String?) -> Unit)
+
+
+    /**
+     * 检查一键登录环境。
+     * @return 一键登录环境安装(包括检查当前蜂窝类型)成功返回true,否则false。
+     */
+    fun checkEnvAvailable(): Boolean
+
+
+    /**
+     * 授权页回传错误码
+     */
+
+    @IntDef(AliResult.SUCCESS, AliResult.CANCEL, AliResult.UNKNOWN_ERROR , AliResult.AUTHPAGE_SUCCESS , AliResult.AUTHPAGE_FAIL)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class AliResult {
+        /**
+         * These codes are checked only at compile time; the annotation is not kept at runtime.
+         */
+        companion object {
+            const val SUCCESS = 1000
+            const val CANCEL = 1002
+            const val UNKNOWN_ERROR = 2003
+            const val AUTHPAGE_SUCCESS = 2004
+            const val AUTHPAGE_FAIL = 2005
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralbenex.accountservices.moudle
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+class BindPhoneModel : BaseModel(), Parcelable {
+}

@@ -1,0 +1,19 @@
+package com.ralbenex.accountservices.moudle
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+import m2.PermissionRequester
+
+/**
+ * Both fields are optional, so either name or avatar may be absent.
+ */
+@Parcelize
+@Keep
+data class ResetNameAndAvatarData(
+    var userName: String? = null,
+    var userAvatar: String? = null,
+) : PermissionRequester(),Parcelable

@@ -1,0 +1,18 @@
+package com.ralbenex.accountservices.moudle.v2
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * userNo and userName are non-null, so construction fails without them.
+ */
+@Keep
+@Parcelize
+data class UserInfoData(
+    val userNo: String,
+    val userName: String,
+    val userAvatar: String? = null,
+) : Parcelable

@@ -1,0 +1,17 @@
+package com.ralbenex.accountservices.remote.bean
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both fields are nullable, including sort, which is kept as a String.
+ */
+@Keep
+@Parcelize
+data class HWPdsBean(
+    val product_id: String?,
+    val sort: String?
+) : Parcelable

@@ -1,0 +1,27 @@
+package com.ralbenex.permissions
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import callback.CameraRequest
+
+/**
+ * Launches the camera permission request for the given permissions; the Boolean result is ignored.
+ */
+internal class CameraInvoker(
+    private val requestedState: MutableState<Boolean>,
+    private val activity: ComponentActivity,
+    private val shouldShowRationale: Boolean,
+    private val permissions: Array<out String>
+) : () -> Unit {
+    override fun invoke() {
+        // Must precede the request so the resume after the dialog does not re-check.
+        requestedState.value = true
+        PermissionRequest.requestCameraPermission(
+            context = activity,
+            shouldShowRationale = shouldShowRationale,
+            permissions = *permissions,
+            request = CameraRequest { _: Boolean ->
+            }
+        )
+    }
+}

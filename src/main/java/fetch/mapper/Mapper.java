@@ -1,0 +1,10 @@
+package fetch.mapper;
+
+import app.image.Options;
+
+public interface Mapper {
+    /**
+     * May return null; ResourceMapper does so for an unknown resource id.
+     */
+    Object map(Object obj, Options options);
+}

@@ -1,0 +1,7 @@
+package text.chars;
+
+/**
+ * Declares nothing of its own; all members come from CharSequenceSupport.
+ */
+public abstract class CharSequenceBase extends CharSequenceSupport {
+}

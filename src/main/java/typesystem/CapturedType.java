@@ -1,0 +1,6 @@
+package typesystem;
+
+/**
+ * Adds no members; accepted wherever a ConstructorNode is expected.
+ */
+public interface CapturedType extends ConstructorNode {}

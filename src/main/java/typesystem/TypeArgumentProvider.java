@@ -1,0 +1,6 @@
+package typesystem;
+
+/**
+ * Adds no members; accepted wherever a TypeNode is expected.
+ */
+public interface TypeArgumentProvider extends TypeNode {}

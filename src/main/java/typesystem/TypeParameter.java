@@ -1,0 +1,6 @@
+package typesystem;
+
+/**
+ * Adds no members; accepted wherever a TypeBase is expected.
+ */
+public interface TypeParameter extends TypeBase {}

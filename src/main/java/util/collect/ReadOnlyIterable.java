@@ -1,0 +1,7 @@
+package util.collect;
+
+/**
+ * Root of the read-only markers here; declares no methods of its own.
+ */
+public interface ReadOnlyIterable extends CollectionMarker {
+}

@@ -1,0 +1,7 @@
+package util.collect;
+
+/**
+ * Extends ReadOnlySet, so a ReadOnlyList also passes ReadOnlySet type checks.
+ */
+public interface ReadOnlyList extends ReadOnlySet {
+}

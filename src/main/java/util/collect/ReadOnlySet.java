@@ -1,0 +1,7 @@
+package util.collect;
+
+/**
+ * No methods; it only places types in this marker hierarchy.
+ */
+public interface ReadOnlySet extends ReadOnlyIterable {
+}
