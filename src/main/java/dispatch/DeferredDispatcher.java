@@ -2,10 +2,9 @@ package dispatch;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import k9.c1_2;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes every dispatch call to whichever dispatcher is current, so switching the state field
@@ -29,9 +28,9 @@ public final class DeferredDispatcher extends CoroutineDispatcher {
     }
 
     public final CoroutineDispatcher currentDispatcher() {
-        // State 1, which the constructor sets, routes to c1_2.d(); any other value routes to the
+        // State 1, which the constructor sets, routes to Dispatchers.Unconfined; any other value routes to the
         // wrapped delegate.
-        return getUpdater().get(this) == 1 ? c1_2.d() : this.delegate;
+        return getUpdater().get(this) == 1 ? Dispatchers.getUnconfined() : this.delegate;
     }
 
     public final void setAwaitingResults(boolean awaitingResults) {

@@ -1,18 +1,18 @@
 package dispatch;
 
-import requests.Lifecycles;
-import requests.Request;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
 
 public abstract class RequestGuards {
     /**
      * Rejects requests that already carry a target or a lifecycle; either one present throws
      * IllegalArgumentException.
      */
-    public static final void validateRequest(Request request) {
+    public static final void validateRequest(ImageRequest request) {
         if (request.getTarget() != null) {
             throw new IllegalArgumentException("request.target must be null.");
         }
-        if (Lifecycles.lifecycleOf(request) != null) {
+        if (ImageRequests_androidKt.getLifecycle(request) != null) {
             throw new IllegalArgumentException("request.lifecycle must be null.");
         }
     }

@@ -2,8 +2,6 @@ package io;
 
 import java.io.Closeable;
 
-import q6.b_2;
-
 public abstract class Closer {
     public static final void closeQuietly(Closeable closeable, Throwable cause) {
         try {
@@ -15,9 +13,9 @@ public abstract class Closer {
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        // With a pending cause, the close failure is handed to b_2.a with the
-                        // cause so the original exception is not replaced.
-                        b_2.a(cause, closeException);
+                        // With a pending cause, the close failure is added to the cause as a
+                        // suppressed exception so the original exception is not replaced.
+                        cause.addSuppressed(closeException);
                     }
                 }
             }

@@ -5,8 +5,10 @@ import java.io.IOException
 import java.util.Random
 import okio.Buffer
 import okio.BufferedSink
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.ws.MessageDeflater
+import okhttp3.internal.ws.WebSocketProtocol
 import okio.ByteString
-import util.CloseUtil
 
 /**
  * A WebSocket frame writer.
@@ -157,9 +159,9 @@ class WebSocketWriter(
 
     override fun close() {
         messageDeflater?.let {
-            CloseUtil.closeQuietly(it)
+            it.closeQuietly()
         }
-        CloseUtil.closeQuietly(sink)
+        sink.closeQuietly()
     }
 
     init {

@@ -1,6 +1,6 @@
 package fetch.keys;
 
-import app.image.Options;
+import coil3.request.Options;
 
 public interface KeyMapper {
     /**

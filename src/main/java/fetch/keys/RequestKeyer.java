@@ -1,17 +1,17 @@
 package fetch.keys;
 
-import uri.ImageUri;
+import coil3.Uri;
 
-import app.image.Options;
+import coil3.request.Options;
 
 public final class RequestKeyer implements KeyMapper {
     @Override
     public String mapKey(Object obj, Options options) {
-        // obj must be an ImageUri, or the cast throws ClassCastException.
-        return requestKey((ImageUri) obj, options);
+        // obj must be a coil3 Uri, or the cast throws ClassCastException.
+        return requestKey((Uri) obj, options);
     }
 
-    public String requestKey(ImageUri uri, Options options) {
+    public String requestKey(Uri uri, Options options) {
         return uri.toString();
     }
 }

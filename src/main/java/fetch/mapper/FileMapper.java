@@ -1,11 +1,13 @@
 package fetch.mapper;
 
-import uri.ImageUri;
-import uri.ImageUris;
+import coil3.Uri;
+import coil3.UriKt;
 
 import java.io.File;
 
-import app.image.Options;
+import okio.Path;
+
+import coil3.request.Options;
 
 public final class FileMapper implements Mapper {
     @Override
@@ -13,8 +15,8 @@ public final class FileMapper implements Mapper {
         return fileToRequest((File) obj, options);
     }
 
-    public ImageUri fileToRequest(File file, Options options) {
+    public Uri fileToRequest(File file, Options options) {
         // Uses the file's path exactly as given, so a relative path stays relative.
-        return ImageUris.build("file", null, file.getPath(), null, null, null, 58, null);
+        return UriKt.Uri("file", null, file.getPath(), null, null, Path.DIRECTORY_SEPARATOR);
     }
 }

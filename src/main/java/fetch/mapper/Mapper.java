@@ -1,6 +1,6 @@
 package fetch.mapper;
 
-import app.image.Options;
+import coil3.request.Options;
 
 public interface Mapper {
     /**

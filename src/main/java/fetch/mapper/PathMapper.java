@@ -1,9 +1,9 @@
 package fetch.mapper;
 
-import uri.ImageUri;
-import uri.ImageUris;
+import coil3.Uri;
+import coil3.UriKt;
 
-import app.image.Options;
+import coil3.request.Options;
 
 import okio.Path;
 
@@ -13,8 +13,8 @@ public final class PathMapper implements Mapper {
         return pathToRequest((Path) obj, options);
     }
 
-    public ImageUri pathToRequest(Path path, Options options) {
+    public Uri pathToRequest(Path path, Options options) {
         // The path string is used as is, so a relative path stays relative.
-        return ImageUris.build("file", null, path.toString(), null, null, null, 58, null);
+        return UriKt.Uri("file", null, path.toString(), null, null, Path.DIRECTORY_SEPARATOR);
     }
 }

@@ -3,10 +3,10 @@ package fetch.mapper;
 import android.content.Context;
 import android.content.res.Resources;
 
-import uri.ImageUri;
-import uri.ImageUris;
+import coil3.Uri;
+import coil3.UriKt;
 
-import app.image.Options;
+import coil3.request.Options;
 
 public final class ResourceMapper implements Mapper {
     @Override
@@ -27,10 +27,10 @@ public final class ResourceMapper implements Mapper {
         return false;
     }
 
-    public ImageUri resourceToRequest(int i, Options options) {
+    public Uri resourceToRequest(int i, Options options) {
         if (!resourceExists(i, options.getContext())) {
             return null;
         }
-        return ImageUris.parse("android.resource://" + options.getContext().getPackageName() + "/" + i, null, 1, null);
+        return UriKt.toUri("android.resource://" + options.getContext().getPackageName() + "/" + i);
     }
 }

@@ -1,9 +1,9 @@
 package fetch.mapper;
 
-import uri.ImageUri;
-import uri.ImageUris;
+import coil3.Uri;
+import coil3.UriKt;
 
-import app.image.Options;
+import coil3.request.Options;
 
 public final class StringMapper implements Mapper {
     @Override
@@ -11,8 +11,8 @@ public final class StringMapper implements Mapper {
         return stringToRequest((String) obj, options);
     }
 
-    public ImageUri stringToRequest(String str, Options options) {
+    public Uri stringToRequest(String str, Options options) {
         // The string goes to the parser unchanged; no scheme or prefix is added.
-        return ImageUris.parse(str, null, 1, null);
+        return UriKt.toUri(str);
     }
 }

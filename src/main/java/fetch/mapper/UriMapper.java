@@ -2,10 +2,9 @@ package fetch.mapper;
 
 import android.net.Uri;
 
-import uri.AndroidUris;
-import uri.ImageUri;
+import coil3.Uri_androidKt;
 
-import app.image.Options;
+import coil3.request.Options;
 
 public final class UriMapper implements Mapper {
     @Override
@@ -14,7 +13,7 @@ public final class UriMapper implements Mapper {
         return uriToRequest((Uri) obj, options);
     }
 
-    public ImageUri uriToRequest(Uri uri, Options options) {
-        return AndroidUris.toImageUri(uri);
+    public coil3.Uri uriToRequest(Uri uri, Options options) {
+        return Uri_androidKt.toCoilUri(uri);
     }
 }

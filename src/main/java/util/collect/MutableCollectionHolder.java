@@ -1,9 +1,11 @@
 package util.collect;
 
-public interface MutableCollectionHolder extends CollectionMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface MutableCollectionHolder extends KMappedMarker {
     /**
-     * Nested marker; it is a CollectionMarker but not a MutableCollectionHolder.
+     * Nested marker; it is a KMappedMarker but not a MutableCollectionHolder.
      */
-    public interface ExtendedCollection extends CollectionMarker {
+    public interface ExtendedCollection extends KMappedMarker {
     }
 }

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import java.lang.ref.WeakReference;
 
@@ -37,32 +37,32 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         // transient gain. Other codes are ignored.
         if (focusChange != -3) {
             if (focusChange == -2 || focusChange == -1) {
-                if (videoView.k()) {
+                if (videoView.isPlaying()) {
                     this.pausedByFocus = true;
-                    videoView.n();
+                    videoView.pause();
                     return;
                 }
                 return;
             } else if (focusChange != 1 && focusChange != 2) {
                 return;
             }
-        } else if (!videoView.k() || videoView.j()) {
+        } else if (!videoView.isPlaying() || videoView.isMute()) {
             return;
         } else {
-            videoView.w(0.1f, 0.1f);
+            videoView.setVolume(0.1f, 0.1f);
             return;
         }
-        // On gain, y() runs if an earlier request was refused or a loss ran n(); both flags are
+        // On gain, start() runs if an earlier request was refused or a loss ran pause(); both flags are
         // then cleared.
         if (this.focusPending || this.pausedByFocus) {
-            videoView.y();
+            videoView.start();
             this.focusPending = false;
             this.pausedByFocus = false;
         }
-        if (videoView.j()) {
+        if (videoView.isMute()) {
             return;
         }
-        videoView.w(1.0f, 1.0f);
+        videoView.setVolume(1.0f, 1.0f);
     }
 
     public void release() {

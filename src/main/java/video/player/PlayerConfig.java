@@ -1,7 +1,7 @@
 package video.player;
 
-import render.DefaultRenderFactory;
-import render.RenderFactory;
+import xyz.doikki.videoplayer.render.RenderViewFactory;
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 
 /**
  * Settings are copied from a Builder at construction; the config does not change after build.
@@ -20,7 +20,7 @@ public class PlayerConfig {
 
     public final PlayerFactory playerFactory;
 
-    public final RenderFactory renderFactory;
+    public final RenderViewFactory renderFactory;
 
     public final boolean enableSeekPreview;
 
@@ -34,7 +34,7 @@ public class PlayerConfig {
         // A null playerFactory falls back to a fresh DefaultPlayerFactory; the render factory gets
         // the same treatment below.
         this.playerFactory = Builder.getPlayerFactory(builder) == null ? DefaultPlayerFactory.create() : Builder.getPlayerFactory(builder);
-        this.renderFactory = Builder.getRenderFactory(builder) == null ? DefaultRenderFactory.create() : Builder.getRenderFactory(builder);
+        this.renderFactory = Builder.getRenderFactory(builder) == null ? TextureRenderViewFactory.create() : Builder.getRenderFactory(builder);
         this.enableSeekPreview = Builder.getEnableSeekPreview(builder);
     }
 
@@ -55,7 +55,7 @@ public class PlayerConfig {
 
         public PlayerFactory playerFactory;
 
-        public RenderFactory renderFactory;
+        public RenderViewFactory renderFactory;
 
         public boolean enableSeekPreview = true;
 
@@ -87,7 +87,7 @@ public class PlayerConfig {
             return builder.playerFactory;
         }
 
-        public static RenderFactory getRenderFactory(Builder builder) {
+        public static RenderViewFactory getRenderFactory(Builder builder) {
             return builder.renderFactory;
         }
 

@@ -2,6 +2,8 @@ package video.player;
 
 import android.content.Context;
 
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+
 public abstract class PlayerFactory {
-    public abstract com.dueeeke.videoplayer.player.a_2 createPlayer(Context context);
+    public abstract AbstractPlayer createPlayer(Context context);
 }
