@@ -29,10 +29,7 @@ public interface CustomDesignCallBack {
 
     //定制发布成商品
     void onPublishAsGoodsSuccess(JSONObject params,JSONObject result);
-    /**
-     * Spelled Faild; implementers must override it under this exact name.
-     */
-    void onPublishAsGoodsFaild(JSONObject params,JSONObject result);
+    void onPublishAsGoodsFailed(JSONObject params,JSONObject result);
 
     //定制我被分享的列表
     void onfetchSharedCustomDesignSuccess(JSONObject params,JSONObject result);

@@ -20,10 +20,7 @@ public interface OrderDataCallBack {
     public void onPlaceAnOrderFailed(JSONObject err, JSONObject req);
 
     public void onPlaceAnOrderFromDesignSuccess(JSONObject err, JSONObject req);
-    /**
-     * The spelling "Faile" is part of the interface that implementers must match.
-     */
-    public void onPlaceAnOrderFromDesignFaile(JSONObject err, JSONObject req);
+    public void onPlaceAnOrderFromDesignFailed(JSONObject err, JSONObject req);
 
     public void onOrderStatusSuccess(JSONObject err, JSONObject req);
     public void onOrderStatusFailed(JSONObject err, JSONObject req);

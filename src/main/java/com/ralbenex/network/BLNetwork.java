@@ -21,6 +21,14 @@ public class BLNetwork {
         return sContext;
     }
 
+    /**
+     * Base URL of the back end: the system property "ralbenex.backend.url" (a setting pointing at
+     * the server in use), else the default host.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("ralbenex.backend.url", "https://backend.example");
+    }
+
     public void init(Context context) {
         sContext = context;
     }

@@ -36,7 +36,7 @@ public class NetProcessCore {
     }
 
     private String buildUrl(NetProCmd.CMD cmd) {
-        String url = "https://backend.example/modules/interface.php";
+        String url = BLNetwork.getBaseUrl() + "/modules/interface.php";
         return url;
     }
 

@@ -118,8 +118,8 @@ public class UploadProcessor {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Reads networkResponse directly, so an error with no HTTP response throws here.
-                String msg = new String(error.networkResponse.data, 0, error.networkResponse.data.length);
+                String msg = error.networkResponse != null && error.networkResponse.data != null
+                        ? new String(error.networkResponse.data, 0, error.networkResponse.data.length) : error.toString();
                 String ex1 = Objects.toString(error.getCause());
                 String msg1 = error.getMessage();
                 String msg11 = error.getLocalizedMessage();
@@ -150,7 +150,7 @@ public class UploadProcessor {
         };
 
         // Build the full URL.
-        String url = "https://backend.example/modules/awsupload.php";
+        String url = BLNetwork.getBaseUrl() + "/modules/awsupload.php";
 
         HashMap<String, UploadPart> parts = new HashMap<String, UploadPart>();
         // Random 32-character hex name, a UUID with its dashes removed, so uploads do not collide

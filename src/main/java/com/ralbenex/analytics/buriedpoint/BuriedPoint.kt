@@ -2,15 +2,13 @@ package com.ralbenex.analytics.buriedpoint
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import tracking.ErrorReporter
-import tracking.PermissionRequester2
 
 /**
  * Collects event parameters; all work is wrapped so failures are reported instead of thrown.
  */
 class BuriedPoint(
     owner: LifecycleOwner?,
-    requester: PermissionRequester2?,
+    requester: BuriedPointFactory?,
     eventID: String,
     map: HashMap<String, String>?,
     builder: StringBuilder?
@@ -73,7 +71,7 @@ class BuriedPoint(
     private fun attach(
         lifecycleOwner: LifecycleOwner?,
         point: BuriedPoint,
-        requester: PermissionRequester2?,
+        requester: BuriedPointFactory?,
         map: HashMap<String, String>?,
         builder: StringBuilder?
     ) = attachInternal(lifecycleOwner, point, requester, map, builder)
@@ -81,7 +79,7 @@ class BuriedPoint(
     private fun attachInternal(
         lifecycleOwner: LifecycleOwner?,
         point: BuriedPoint,
-        requester: PermissionRequester2?,
+        requester: BuriedPointFactory?,
         map: HashMap<String, String>?,
         builder: StringBuilder?
     ) {

@@ -1,0 +1,82 @@
+package com.ralbenex.kernel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralbenex.network.BLNetwork;
+
+import example.backend.BackendServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("ralbenex.backend.url", server.baseUrl());
+        BLNetwork.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 200 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return ref.get();
+    }
+
+    /** A job as its callers run it: feedback is posted, stored by the server, then fetched back. */
+    @Test
+    public void addedFeedbackComesBackInTheList() throws Exception {
+        AtomicReference<String> added = new AtomicReference<>();
+        AtomicReference<JSONObject> fetched = new AtomicReference<>();
+        FeedBackCallBack callBack = new FeedBackCallBack() {
+            public void onAddFeedbackSuccess(JSONObject ret, JSONObject origin) { added.set("ok " + ret.optInt("errCode")); }
+            public void onAddFeedbackFailed(JSONObject err, JSONObject params) { added.set("failed " + err); }
+            public void onFetchFeedbackListSuccess(JSONObject ret, JSONObject origin) { fetched.set(origin); }
+            public void onFetchFeedbackListFailed(JSONObject err, JSONObject params) { fetched.set(err); }
+        };
+        FeedBack feedBack = new FeedBack();
+        feedBack.addFeedback(new JSONObject().put("content", "transfer stalls at 90%"), callBack);
+        assertEquals("ok 0", await(added));
+
+        feedBack.fetchFeedbackList(new JSONObject(), callBack);
+        JSONObject list = await(fetched);
+        assertEquals("transfer stalls at 90%", list.getJSONArray("list").getJSONObject(0).getString("content"));
+    }
+
+    /** A command the server does not know takes the error path to the Failed callback. */
+    @Test
+    public void unknownCommandReachesFailedCallback() throws Exception {
+        AtomicReference<JSONObject> failed = new AtomicReference<>();
+        new CommonConfig().fetchCommonConfigList(new JSONObject().put("k", 1), new CommonConfigCallBack() {
+            public void onFetchCommonConfigListSuccess(JSONObject p, JSONObject r) { }
+            public void onFetchCommonConfigListFailed(JSONObject err, JSONObject params) { failed.set(err); }
+            public void onFetchCommonConfigSuccess(JSONObject p, JSONObject r) { }
+            public void onFetchCommonConfigFailed(JSONObject p, JSONObject r) { }
+        });
+        JSONObject err = await(failed);
+        assertEquals(-2, err.getInt("errCode"));
+        assertTrue(err.getString("err"), err.getString("err").contains("unknown command 15"));
+    }
+}
