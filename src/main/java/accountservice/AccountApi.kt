@@ -1,7 +1,7 @@
 package accountservice
 
-import api.AccountServiceApi
-import com.ralbenex.accountservices.moudle.BaseModel
+import account.api.AccountServiceApi
+import com.ralbenex.accountservices.moudle.v2.LoginModel
 import com.ralbenex.accountservices.netV2.ServerV2API
 
 object AccountApi : ApiCallHelper() {
@@ -16,10 +16,10 @@ object AccountApi : ApiCallHelper() {
         phoneNumber: String,
         action: String,
         enableLog: Boolean = true
-    ): Result<BaseModel> {
+    ): Result<LoginModel> {
         // The login call is sent with "mobile" as its type, and the country code defaults to "86".
         return awaitResult(
-            apiService.login("mobile", code, phoneNumber, action = action), enableLog
+            apiService.localLogin("mobile", code, phoneNumber, password = action), enableLog
         )
     }
 }

@@ -7,23 +7,23 @@ import com.ralbenex.accountservices.moudle.v2.ProductModel
 import com.ralbenex.accountservices.moudle.v2.RecordModel
 import com.ralbenex.accountservices.moudle.v2.SubStateModel
 import com.ralbenex.accountservices.netV2.ServerV2API
-import network.AccountAPI
+import account.api.MemberApi
 
 object AccountRepository : ApiCallHelper() {
 
     @JvmField
-    val api: AccountAPI = ServerV2API.getTokenService()
+    val api: MemberApi = ServerV2API.getTokenService()
 
     suspend fun fetchRecords(isDebug: Boolean): Result<RecordModel> {
-        return awaitResult(api.getRecords(), isDebug)
+        return awaitResult(api.fetchRecords(), isDebug)
     }
 
     suspend fun fetchSubStateSummary(isDebug: Boolean): Result<SubStateModel> {
-        return awaitResult(api.getSubStateSummary(), isDebug)
+        return awaitResult(api.queryMiSubscriptions(), isDebug)
     }
 
     suspend fun fetchSubState(isDebug: Boolean): Result<SubStateModel> {
-        return awaitResult(api.getSubState(), isDebug)
+        return awaitResult(api.queryAliSubscriptions(), isDebug)
     }
 
     /**
@@ -31,7 +31,7 @@ object AccountRepository : ApiCallHelper() {
      * product calls have no default and make the caller choose.
      */
     suspend fun fetchUserInfo(id: String, isDebug: Boolean = true): Result<BaseModel> {
-        return awaitResult(api.getUserInfo(id), isDebug)
+        return awaitResult(api.queryAliSubscription(id), isDebug)
     }
 
     /**
@@ -39,37 +39,37 @@ object AccountRepository : ApiCallHelper() {
      * getOrder does with null.
      */
     suspend fun fetchOrder(id: String, num: Int? = null, isDebug: Boolean = true): Result<OrderModel> {
-        return awaitResult(api.getOrder(id, num), isDebug)
+        return awaitResult(api.createOrder(id, num), isDebug)
     }
 
     suspend fun fetchSubStateList(isDebug: Boolean): Result<SubStateModel> {
-        return awaitResult(api.getSubStateList(), isDebug)
+        return awaitResult(api.queryHwSubscription(), isDebug)
     }
 
     suspend fun queryPayStatus(id: String, isDebug: Boolean = true): Result<PayStatusModel> {
-        return awaitResult(api.queryPayStatus(id), isDebug)
+        return awaitResult(api.queryAliSubscription(id), isDebug)
     }
 
     /**
      * A null productId is passed through unchecked.
      */
     suspend fun fetchProductById(productId: Int?, isDebug: Boolean): Result<ProductModel> {
-        return awaitResult(api.getProductById(productId), isDebug)
+        return awaitResult(api.getProducts(productId), isDebug)
     }
 
     suspend fun fetchBaseInfo(id: String, isDebug: Boolean = true): Result<BaseModel> {
-        return awaitResult(api.getBaseInfo(id), isDebug)
+        return awaitResult(api.cancelAliSubscription(id), isDebug)
     }
 
     suspend fun queryBaseWithPair(first: String, second: String, isDebug: Boolean = true): Result<BaseModel> {
-        return awaitResult(api.queryBaseWithPair(first, second), isDebug)
+        return awaitResult(api.stopHwSubscription(first, second), isDebug)
     }
 
     suspend fun fetchProduct(id: String, isDebug: Boolean): Result<ProductModel> {
-        return awaitResult(api.getProduct(id), isDebug)
+        return awaitResult(api.getProductsByIds(id), isDebug)
     }
 
     suspend fun queryBaseWithKeys(first: String, second: String, isDebug: Boolean = true): Result<BaseModel> {
-        return awaitResult(api.queryBaseWithKeys(first, second), isDebug)
+        return awaitResult(api.cancelMiSubscription(first, second), isDebug)
     }
 }

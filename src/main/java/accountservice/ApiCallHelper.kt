@@ -17,10 +17,10 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import org.json.JSONException
-import p9.a
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 import retrofit2.HttpException
-import session.AccountSessionManager
-import toast.ToastUtil
+import account.datameter.AccountSessionManager
+
 
 abstract class ApiCallHelper {
 
@@ -88,9 +88,9 @@ abstract class ApiCallHelper {
             }
         }
 
-        ServerV2API.getBuriedPoint().add(
+        ServerV2API.getBuriedPoint().put(
             "resulterr", " $e" + "=>" + caller
-        ).commit()
+        ).clear()
 
         // A toast is shown only while the coroutine is still active, so a cancelled caller's error
         // never surfaces on screen.
@@ -108,12 +108,12 @@ abstract class ApiCallHelper {
     }
 
     fun logout() {
-        AccountSessionManager.logout()
+        AccountSessionManager.clearMeterData()
     }
 
     fun showToast(message: String?, code: Int, context: Context) {
         if (message != null) {
-            ToastUtil.show(context, message, Toast.LENGTH_SHORT)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -122,6 +122,10 @@ abstract class ApiCallHelper {
             showToast(message, code, context)
         }
     }
+
+    @JvmName("awaitResultOf")
+    suspend fun <T : Any> Observable<T>.awaitResult(enableToast: Boolean): Result<T> =
+        awaitResult(this, enableToast)
 
     /**
      * 通用的支持关联 Coroutines 生命周期的结果处理
@@ -140,7 +144,7 @@ abstract class ApiCallHelper {
         return try {
             // A null result is reported as a failure with code -1 and is not passed to
             // buildErrorModel, so it produces no toast and no error event.
-            observable.a()?.let {
+            observable.awaitFirstOrNull()?.let {
                 Result.success(it)
             } ?: Result.failure(ApiException(-1, "data is null", NullPointerException()))
         } catch (e: Exception) {

@@ -14,25 +14,32 @@ object MobileCodeService : ApiCallHelper() {
      * parameters. Unlike the other senders, ticket may be null here.
      */
     suspend fun sendMobileCode(countryCode: String = "86", phone: String, ticket: String? = null, captchaCode: String? = null, toast: Boolean = true) =
-        awaitResult(api.requestCode("mobile_code", ticket, countryCode, phone, captchaCode = captchaCode), toast)
+        awaitResult(api.registerAndLogin("mobile_code", ticket, countryCode, phone, password = captchaCode), toast)
 
     /**
      * The phone number is sent as the token argument, not as mobile.
      */
     suspend fun sendQuickCode(phone: String, toast: Boolean = true) =
-        awaitResult(api.requestCode("mobile_quick", token = phone), toast)
+        awaitResult(api.registerAndLogin("mobile_quick", mobileToken = phone), toast)
 
     /**
-     * extra1 goes to captcha_unique_code and extra2 goes to imgcode, so swapping them changes the
-     * request.
+     * extra1 goes to thirdCode and extra2 goes to qrUuid, so swapping them changes the request.
      */
     suspend fun sendCode(type: String, phone: String, ticket: String, randStr: String, extra1: String? = null, extra2: String? = null, toast: Boolean = true) =
-        awaitResult(api.requestCode(type, mobile = phone, ticket = ticket, randstr = randStr, captcha_unique_code = extra1, imgcode = extra2), toast)
+        awaitResult(api.registerAndLogin(type, mobile = phone, code = ticket, mobileCode = randStr, thirdCode = extra1, qrUuid = extra2), toast)
 
     /**
-     * email, countryCode and imageCode fill the positional slots that sendMobileCode fills with
-     * ticket, countryCode and phone.
+     * Signs in (registering when new) with a third-party account; channel is the
+     * RegisterLoginAllType name, e.g. "wechat".
+     */
+    suspend fun thirdPartyLogin(channel: String, openId: String, unionId: String, accessToken: String, iconUrl: String?, userName: String?, toast: Boolean = true) =
+        awaitResult(api.registerAndLogin(channel, openId = openId, unionId = unionId, accessToken = accessToken, userAvatar = iconUrl, userName = userName), toast)
+
+    /**
+     * captchaCode, countryCode and phone fill the positional slots (code, mobileCode, mobile) that
+     * sendMobileCode fills with ticket, countryCode and phone; ticket is the openId and randStr the
+     * access token of a third-party account.
      */
     suspend fun sendExtendedCode(type: String, phone: String, ticket: String, randStr: String, sessionId: String? = null, captchaCode: String? = null, email: String? = null, countryCode: String = "86", imageCode: String? = null, token: String? = null, toast: Boolean = true) =
-        awaitResult(api.requestCode(type, email, countryCode, imageCode, token = token, mobile = phone, ticket = ticket, randstr = randStr, captcha_unique_code = sessionId, imgcode = captchaCode), toast)
+        awaitResult(api.registerAndLogin(type, captchaCode, countryCode, phone, email, mobileToken = token, openId = ticket, accessToken = randStr, unionId = sessionId, thirdCode = imageCode), toast)
 }

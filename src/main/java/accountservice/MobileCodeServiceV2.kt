@@ -11,5 +11,5 @@ object MobileCodeServiceV2 : ApiCallHelper() {
      * requestCodeV2.
      */
     suspend fun sendMobileCode(countryCode: String = "86", phone: String, ticket: String, captchaCode: String? = null, toast: Boolean = true) =
-        awaitResult(api.requestCodeV2("mobile_code", ticket, countryCode, phone, captchaCode = captchaCode), toast)
+        awaitResult(api.register("mobile_code", ticket, countryCode, phone, password = captchaCode), toast)
 }

@@ -14,10 +14,10 @@ object SmsAccountApi : ApiCallHelper() {
         phone: String,
         type: String,
         remember: Boolean = true
-    ) = serverApi.accountRequest(
+    ) = serverApi.bindAccount(
         type = "mobile_code",
-        mobile_code = type,
-        country_code = country,
+        code = type,
+        mobileCode = country,
         mobile = phone
     ).awaitResult(remember)
 
@@ -28,9 +28,9 @@ object SmsAccountApi : ApiCallHelper() {
     suspend fun sendQuickLogin(
         phone: String,
         remember: Boolean = true
-    ) = serverApi.accountRequest(
+    ) = serverApi.bindAccount(
         type = "mobile_quick",
-        token = phone
+        mobileToken = phone
     ).awaitResult(remember)
 
     /**
@@ -45,30 +45,30 @@ object SmsAccountApi : ApiCallHelper() {
         channel: String? = null,
         extra: String? = null,
         remember: Boolean = true
-    ) = serverApi.accountRequest(
+    ) = serverApi.bindAccount(
         type = type,
-        auth_mobile = phone,
-        auth_code = code,
-        mobile_id = deviceId,
-        mobile_second_channel = channel,
-        mobile_second_channel_data = extra
+        openId = phone,
+        unionId = code,
+        accessToken = deviceId,
+        userAvatar = channel,
+        userName = extra
     ).awaitResult(remember)
 
     suspend fun fetchBaseModel(remember: Boolean = true) =
-        serverApi.getBaseModel().awaitResult(remember)
+        serverApi.deregister().awaitResult(remember)
 
     /**
      * The bind, user and member lookups default remember to false, unlike the code and base-model
      * calls, which default to true.
      */
     suspend fun fetchBindInfo(remember: Boolean = false) =
-        serverApi.getBindInfo().awaitResult(remember)
+        serverApi.getAuthInfo().awaitResult(remember)
 
     suspend fun fetchUserInfo(remember: Boolean = false) =
         serverApi.getUserInfo().awaitResult(remember)
 
     suspend fun fetchMemberInfo(remember: Boolean = false) =
-        serverApi.getMemberInfo().awaitResult(remember)
+        serverApi.getVipStatus().awaitResult(remember)
 
     /**
      * Unlike sendCode, phone and type may be null here and are passed through as null.
@@ -78,10 +78,10 @@ object SmsAccountApi : ApiCallHelper() {
         phone: String? = null,
         type: String? = null,
         remember: Boolean = true
-    ) = serverApi.mobileCodeRequest(
+    ) = serverApi.modifyLocalAccount(
         type = "mobile_code",
-        mobile_code = type,
-        country_code = country,
+        code = type,
+        mobileCode = country,
         mobile = phone
     ).awaitResult(remember)
 
@@ -91,12 +91,12 @@ object SmsAccountApi : ApiCallHelper() {
         type: String,
         sign: String,
         remember: Boolean = true
-    ) = serverApi.signedCodeRequest(
+    ) = serverApi.resetPassword(
         type = "mobile_code",
-        mobile_code = type,
-        country_code = country,
+        code = type,
+        mobileCode = country,
         mobile = phone,
-        sign = sign
+        password = sign
     ).awaitResult(remember)
 
 }

@@ -16,5 +16,5 @@ object VoiceCodeService : ApiCallHelper() {
      * type is passed through unchanged as an Int.
      */
     suspend fun sendVoiceCode(countryCode: String = "86", phone: String, type: Int, toast: Boolean = true) =
-        awaitResult(api.requestCode("mobile_code", mobile = phone, country_code = countryCode, type = type), toast)
+        awaitResult(api.sendCode("mobile_code", mobile = phone, mobileCode = countryCode, sendType = type), toast)
 }

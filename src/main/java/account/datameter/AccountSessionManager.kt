@@ -4,7 +4,7 @@ import com.ralbenex.accountservices.datastore.IAccountDataMeter
 import com.ralbenex.accountservices.moudle.v2.LoginData
 
 import logging.Logger
-import tracking.BuriedPointFactory
+import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 
 /**
  * 登录数据管理器
@@ -27,98 +27,123 @@ object AccountSessionManager {
     }
 
     fun setOpenId(openID: String) {
-        meter?.openID = openID
+        meter?.setOpenID(openID)
     }
 
     fun setThirdAccountAuthName(authName: String) {
-        meter?.thirdAccountAuthName = authName
+        meter?.setThirdAccountAuthName(authName)
     }
 
     fun getAndroidId(): String? {
-        return meter?.androidID
+        return meter?.getAndroidID()
     }
 
     fun getDeviceModel(): String? {
-        return meter?.deviceModel
+        return meter?.getDeviceModel()
     }
 
     /**
      * Reads 0 when no meter is set.
      */
     val enterAppCount: Int
-        get() = meter?.enterAppCount ?: 0
+        get() = meter?.getEnterAppCount() ?: 0
 
     fun getMacAddress(): String? {
-        return meter?.macAddress
+        return meter?.getMacAddress()
     }
 
     fun getMemPer(): Boolean? {
-        return meter?.memPer
+        return meter?.getMemPer()
     }
 
     fun getOaid(): String? {
-        return meter?.oaid
+        return meter?.getOaid()
     }
 
     fun getShowMemberBtnText(): String? {
-        return meter?.showMemberBtnText
+        return meter?.getShowMemberBtnText()
     }
 
     fun getShowMemberBtnTextResName(): String? {
-        return meter?.showMemberBtnTextResName
+        return meter?.getShowMemberBtnTextResName()
     }
 
     fun getShowMemberContent(): String? {
-        return meter?.showMemberContent
+        return meter?.getShowMemberContent()
     }
 
     fun getShowMemberContentResName(): String? {
-        return meter?.showMemberContentResName
+        return meter?.getShowMemberContentResName()
     }
 
     fun getShowMemberTitle(): String? {
-        return meter?.showMemberTitle
+        return meter?.getShowMemberTitle()
     }
 
     fun getShowMemberTitleResName(): String? {
-        return meter?.showMemberTitleResName
+        return meter?.getShowMemberTitleResName()
     }
 
     fun getToken(): String? {
-        return meter?.token
+        return meter?.getToken()
     }
 
     fun getUserNO(): String? {
-        return meter?.userNO
+        return meter?.getUserNO()
     }
 
     fun getUserName(): String? {
-        return meter?.userName
+        return meter?.getUserName()
     }
 
     /**
      * Returns this so calls can be chained; a null token is passed to the meter as is.
      */
     fun withToken(token: String?): AccountSessionManager {
-        meter?.token = token
+        meter?.setToken(token)
         return this
     }
 
     /**
-     * Only reports tracking events; nothing is written to meter. A registration is reported before
-     * the login, and the login is reported in every case.
+     * Stores the session (token, user number, name, avatar) in the meter and reports tracking
+     * events: a registration is reported before the login, and the login is reported in every case.
      */
     fun saveLoginInfo(loginData: LoginData) {
         val userNo = loginData.userNo
+        meter?.setToken(loginData.token)
+        meter?.setUserNO(userNo)
+        meter?.setUserName(loginData.userName)
+        meter?.setUserAvatar(loginData.userAvatar)
         if (loginData.register) {
             BuriedPointFactory.instance().registrationEvent(userNo)
         }
         BuriedPointFactory.instance().loginEvent(userNo)
     }
 
+    /**
+     * The third-party (WeChat) access token of the last third-party sign-in; kept in memory only.
+     */
+    private var thirdAccessToken: String? = null
+
+    fun setAccessToken(accessToken: String?) {
+        thirdAccessToken = accessToken
+    }
+
+    fun getAccessToken(): String? {
+        return thirdAccessToken
+    }
+
+    /**
+     * Membership state from the last VIP status query (/api/vipUser/status); null until one
+     * answered.
+     */
+    var isSubscribed: Boolean? = null
+
     @JvmStatic
     fun clearMeterData() {
         Logger.log(20, "AccountDataMeter", "clearAllData")
         meter?.clearAllData()
+        thirdAccessToken = null
+        isSubscribed = null
     }
 }

@@ -2,16 +2,14 @@ package app.account
 
 import android.app.Activity
 import android.content.Intent
-import android.content.res.a_2
 import androidx.activity.ComponentActivity
 import accountservice.SmsAccountApi
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
-import s6.e0_2
-import session.AccountSessionManager
-import util.Logger
+import account.datameter.AccountSessionManager
+import logging.Logger
 import util.ServiceLoaderUtil
 
 class AccountManager private constructor() {
@@ -38,35 +36,35 @@ class AccountManager private constructor() {
      * built.
      */
     init {
-        a_2.a(e0_2.r0(e0_2.b1(
-            ServiceLoaderUtil.load(
-                LoginProvider::class.java)
-        )))
+        ServiceLoaderUtil.load(AccountHandler::class.java)
         repository = AccountRouter()
     }
 
-    suspend fun loginWithCredentials(country: String?, account: String?, phone: String?, msg: String?): Any? {
+    suspend fun loginWithCredentials(country: String, account: String, phone: String, msg: String): ResultModel {
         return repository.register(country, account, phone, msg)
     }
 
-    suspend fun registerWithCredentials(country: String?, account: String?, phone: String?, msg: String?): Any? {
+    suspend fun registerWithCredentials(country: String, account: String, phone: String, msg: String): ResultModel {
         return repository.registerWithCode(country, account, phone, msg)
     }
 
-    suspend fun refreshState(): ResultModel {
-        repository.refreshState()
-        return ResultModel.failure()
+    /**
+     * Asks the server for the membership state again; success means the user is a member.
+     */
+    suspend fun refreshSession(): ResultModel {
+        repository.syncRecords()
+        return if (AccountSessionManager.isSubscribed == true) ResultModel.successResult() else ResultModel.defaultResult()
     }
 
-    suspend fun fetchUserInfo(): ResultModel? {
+    suspend fun fetchUserInfo(): ResultModel {
         // When AccountConfig is disabled this returns failure without asking the router.
-        return if (AccountConfig.getInstance().isEnabled()) repository.checkLoginStatus() else ResultModel.failure()
+        return if (AccountConfig.getInstance().isEnabled()) repository.checkLoginStatus() else ResultModel.defaultResult()
     }
 
     /**
      * Without a session token this returns null and no request is sent.
      */
-    suspend fun queryAccountInfo(userType: String?, userId: String?, s: String?): BaseModel? {
+    suspend fun queryAccountInfo(userType: String, userId: String?, s: String?): BaseModel? {
         val passprot = AccountSessionManager.getToken()
         if (null == passprot) {
             return null
@@ -80,40 +78,40 @@ class AccountManager private constructor() {
     }
 
     /**
-     * A non-null phone takes precedence, and username and pwd are then ignored. Otherwise both
-     * must be non-null. A null router result is turned into failure, so this path never returns
+     * A non-null token (one-key login token) takes precedence, and username and pwd are then
+     * ignored. Otherwise both must be non-null. A null router result is turned into failure, so this path never returns
      * null.
      */
-    suspend fun bindAccount(username: String? = null,pwd: String? = null,phone: String? = null): ResultModel?{
-        if (null != phone) {
-            return repository.sendVerificationCode(phone)
+    suspend fun bindAccount(username: String? = null,pwd: String? = null,token: String? = null): ResultModel?{
+        if (null != token) {
+            return repository.sendVerificationCode(token)
         }
 
         if (null == username) {
-            return  ResultModel.failure()
+            return  ResultModel.defaultResult()
         }
 
         if (null == pwd) {
-            return  ResultModel.failure()
+            return  ResultModel.defaultResult()
         }
 
-        return repository.loginWithCredentials(username, pwd) ?: ResultModel.failure()
+        return repository.loginWithCredentials(username, pwd) ?: ResultModel.defaultResult()
     }
 
     /**
-     * An unknown platform gives failure. If phone is set, only the token bind is used and code and
+     * An unknown platform gives failure. If token is set, only the token bind is used and code and
      * pwd are ignored.
      */
-    suspend fun loginByPlugin(platform: Int, code: String? = null,pwd: String? = null,phone: String? = null): ResultModel? {
+    suspend fun loginByPlugin(platform: Int, code: String? = null,pwd: String? = null,token: String? = null): ResultModel? {
         val plugin = getPlugin(platform)
         if (null == plugin) {
-            return  ResultModel.failure()
+            return  ResultModel.defaultResult()
         }
-        if (null != phone) {
-            return plugin.bindPhoneAndLoginByToken(phone)
+        if (null != token) {
+            return plugin.bindPhoneAndLoginByToken(token)
         }
 
-        return plugin.bindPhoneAndLogin(code, pwd)
+        return plugin.bindPhoneAndLogin(code ?: "", pwd ?: "", plugin.getAccessToken() ?: return ResultModel.defaultResult())
     }
 
     suspend fun bindThirdParty(platform: Int): ResultModel {
@@ -122,7 +120,7 @@ class AccountManager private constructor() {
     }
 
     fun releaseResources() {
-        repository.detach2()
+        repository.detach()
     }
 
     fun startPurchase(activity: Activity, productId: String) {
@@ -150,18 +148,21 @@ class AccountManager private constructor() {
      * Results for a platform with no registered handler are silently dropped.
      */
     fun dispatchActivityResult(platform: Int, requestCode: Int, resultCode: Int, data: Intent?) {
-            getPlugin(platform)?.onActivityResult(requestCode, resultCode, data)
+            repository.findHandler(platform)?.onActivityResult(requestCode, resultCode, data)
     }
 
     suspend fun getBoundPlatforms(): List<*>? {
         return repository.loadRecords()
     }
 
+    /**
+     * The handler of a platform, if it can also bind a phone number and log in.
+     */
     fun getPlugin(platform: Int): BindPhoneLogin? {
-        return repository.findHandler(platform)
+        return repository.findHandler(platform) as? BindPhoneLogin
     }
 
-    suspend fun getThirdPartyToken(personTag: Int, clientId: String?, clientKey: String?): Any? {
+    suspend fun getThirdPartyToken(personTag: Int, clientId: String, clientKey: String): ResultModel {
         return repository.loginByThirdParty(clientId, personTag, clientKey)
     }
 
@@ -174,19 +175,19 @@ class AccountManager private constructor() {
         return repository.fetchHandlerResult(platform)
     }
 
-    suspend fun loginByPhone(country: String?, username: String?, verifyCode: String?): Any? {
+    suspend fun loginByPhone(country: String, username: String, verifyCode: String): ResultModel {
         return repository.loginByPhoneCode(country, username, verifyCode)
     }
 
-    suspend fun loginByToken(token: String?): Any? {
+    suspend fun loginByToken(token: String): ResultModel {
         return repository.loginWithToken(token)
     }
 
-    suspend fun verifyCode(country: String?, account: String?, verifyCode: String?): Any? {
+    suspend fun loginByVerificationCode(country: String, account: String, verifyCode: String): ResultModel {
         return repository.loginByEmailCode(country, account, verifyCode)
     }
 
-    suspend fun logout(): ResultModel? {
+    suspend fun logout(): ResultModel {
         val result: ResultModel = repository.clearSession()
         // The code is always "1", whatever the outcome. Only the message and the success flag
         // follow the router result.

@@ -3,18 +3,17 @@ package app.account
 import android.util.SparseArray
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.moudle.ResultModel
-import com.ralbenex.accountservices.moudle.ResultModel.ResultFactory
 import com.ralbenex.accountservices.moudle.v2.RecordData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loader.ServiceLoaderUtil
+import util.ServiceLoaderUtil
 import accountservice.AccountApi
 import accountservice.MobileCodeService
 import accountservice.MobileCodeServiceV2
 import accountservice.AccountRepository
 import accountservice.SmsAccountApi
 import accountservice.VoiceCodeService
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 class AccountRouter {
 
@@ -51,11 +50,11 @@ class AccountRouter {
     suspend fun fetchHandlerResult(tag: Int): ResultModel {
         // An unknown tag yields the default result rather than null or an exception, so callers
         // cannot tell a missing handler from an empty answer.
-        return findHandler(tag)?.fetch() ?: ResultFactory.defaultResult()
+        return findHandler(tag)?.fetch() ?: ResultModel.defaultResult()
     }
 
     suspend fun requestByTag(tag: Int): ResultModel {
-        return findHandler(tag)?.request() ?: ResultFactory.defaultResult()
+        return findHandler(tag)?.request() ?: ResultModel.defaultResult()
     }
 
     fun findHandler(tag: Int): AccountHandler? {
@@ -66,16 +65,16 @@ class AccountRouter {
     }
 
     suspend fun loginWithCredentials(phone: String, password: String): ResultModel {
-        val result = SmsAccountApi.sendCode(null, phone, password)
+        val result = SmsAccountApi.sendCode(phone = phone, type = password)
         val value = result.getOrNull()
 
         // Only a non-null response with code 0 counts as success; a null response from a failed
         // call goes to fromBaseModel as null.
         if (value != null && value.code == 0) {
-            return ResultFactory.successResult()
+            return ResultModel.successResult()
         }
 
-        return ResultFactory.fromBaseModel(value)
+        return ResultModel.fromBaseModel(value)
     }
 
     suspend fun loginByPhoneCode(code: String, phone: String, title: String): ResultModel {
@@ -85,9 +84,9 @@ class AccountRouter {
         // returned through fromBaseModel whether or not data was present.
         if (model != null) {
             model.data?.let { data ->
-                AccountSessionManager.save(data)
+                AccountSessionManager.saveLoginInfo(data)
             }
-            return ResultFactory.fromBaseModel(model)
+            return ResultModel.fromBaseModel(model)
         }
         // Reached only when the call produced no model, so the failure is wrapped from the raw
         // result instead.
@@ -99,16 +98,16 @@ class AccountRouter {
         val model = result.getOrNull()
         if (model != null) {
             model.data?.let { data ->
-                AccountSessionManager.save(data)
+                AccountSessionManager.saveLoginInfo(data)
             }
-            return ResultFactory.fromBaseModel(model)
+            return ResultModel.fromBaseModel(model)
         }
         return HandlerLookup.wrap(result)
     }
 
     suspend fun loginByThirdParty(voiceCode: String, channel: Int, phone: String): ResultModel {
         val result = VoiceCodeService.sendVoiceCode(phone, voiceCode, channel)
-        return ResultFactory.fromBaseModel(result.getOrNull())
+        return ResultModel.fromBaseModel(result.getOrNull())
     }
 
     suspend fun loginWithToken(token: String): ResultModel {
@@ -116,9 +115,9 @@ class AccountRouter {
         val model = result.getOrNull()
         if (model != null) {
             model.data?.let { data ->
-                AccountSessionManager.save(data)
+                AccountSessionManager.saveLoginInfo(data)
             }
-            return ResultFactory.fromBaseModel(model)
+            return ResultModel.fromBaseModel(model)
         }
         return HandlerLookup.wrap(result)
     }
@@ -127,38 +126,38 @@ class AccountRouter {
         val result = SmsAccountApi.sendQuickLogin(token)
         val value = result.getOrNull()
         if (value != null && value.code == 0) {
-            return ResultFactory.successResult()
+            return ResultModel.successResult()
         }
-        return ResultFactory.fromBaseModel(value)
+        return ResultModel.fromBaseModel(value)
     }
 
     suspend fun register(code: String, title: String, phone: String, password: String): ResultModel {
         val result = MobileCodeServiceV2.sendMobileCode(password, code, phone, title)
-        return ResultFactory.fromBaseModel(result.getOrNull())
+        return ResultModel.fromBaseModel(result.getOrNull())
     }
 
     suspend fun registerWithCode(email: String, code: String, phone: String, password: String): ResultModel {
-        val result = SmsAccountApi.registerWithCode(password, email, phone, code)
-        return ResultFactory.fromBaseModel(result.getOrNull())
+        val result = SmsAccountApi.sendSignedCode(password, email, phone, code)
+        return ResultModel.fromBaseModel(result.getOrNull())
     }
 
     suspend fun checkLoginStatus(): ResultModel {
         // Without a stored token the server is not called and the default result is returned.
-        if (AccountSessionManager.token() == null) {
-            return ResultFactory.defaultResult()
+        if (AccountSessionManager.getToken() == null) {
+            return ResultModel.defaultResult()
         }
         val value = SmsAccountApi.fetchBaseModel().getOrNull()
-        return ResultFactory.fromBaseModel(value)
+        return ResultModel.fromBaseModel(value)
     }
 
     suspend fun syncProfile(): Unit {
-        if (AccountSessionManager.token() != null) {
+        if (AccountSessionManager.getToken() != null) {
             SmsAccountApi.fetchUserInfo()
         }
     }
 
     suspend fun loadRecords(): List<RecordData> {
-        if (AccountSessionManager.token() == null) {
+        if (AccountSessionManager.getToken() == null) {
             return emptyList()
         }
         // The fetch runs on the IO dispatcher; a failed call or a response without data both come
@@ -174,15 +173,15 @@ class AccountRouter {
     }
 
     suspend fun syncRecords(): Unit {
-        if (AccountSessionManager.token() != null) {
-            SmsAccountApi.fetchRecords()
+        if (AccountSessionManager.getToken() != null) {
+            AccountSessionManager.isSubscribed = SmsAccountApi.fetchMemberInfo().getOrNull()?.data?.isMember
         }
     }
 
     suspend fun clearSession(): ResultModel {
         // The session is cleared locally and success is returned unconditionally; no server call
         // is made.
-        AccountSessionManager.clear()
-        return ResultFactory.successResult()
+        AccountSessionManager.clearMeterData()
+        return ResultModel.successResult()
     }
 }

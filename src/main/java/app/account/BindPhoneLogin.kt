@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import accountservice.MobileCodeService
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.LoginModel
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * Per-provider source of phone number, credentials and carrier for binding a phone number and
@@ -30,22 +30,22 @@ interface BindPhoneLogin {
     /**
      * On a non-null model with non-null data, saves the login data. If an openID exists, it also
      * stores the openID and, when present, the access token. Token and openID are skipped when
-     * getOpenID() is null. The same ResultModel.fromModel(data) is returned on every path,
+     * getOpenID() is null. The same ResultModel.fromBaseModel(data) is returned on every path,
      * including a null model.
      */
     fun toResultModel(data: LoginModel?): ResultModel {
         if (data != null) { data.data?.let { loginData ->
-            AccountSessionManager.saveLoginData(loginData)
+            AccountSessionManager.saveLoginInfo(loginData)
             getOpenID()?.let { openID ->
                 getAccessToken()?.also { accessToken ->
                     AccountSessionManager.setAccessToken(accessToken)
                 }
-                AccountSessionManager.setOpenID(openID)
+                AccountSessionManager.setOpenId(openID)
             }
         }?.also {
-            return ResultModel.fromModel(data)
+            return ResultModel.fromBaseModel(data)
         } }
-        return ResultModel.fromModel(data)
+        return ResultModel.fromBaseModel(data)
     }
 
     suspend fun bindPhoneAndLogin(
@@ -59,7 +59,7 @@ interface BindPhoneLogin {
 
     /**
      * Needs openID, phone number and access token to all be non-null. If any one is null, nothing
-     * is sent and ResultModel.empty() is returned.
+     * is sent and ResultModel.defaultResult() is returned.
      */
     suspend fun bindPhoneAndLoginWithScene(source: String?, scene: String?): ResultModel = getOpenID()?.let { openID ->
         getPhoneNumber()?.let { newNumber ->
@@ -73,7 +73,7 @@ interface BindPhoneLogin {
                 )
             }
         }
-    } ?: ResultModel.empty()
+    } ?: ResultModel.defaultResult()
 
     /**
      * Like bindPhoneAndLoginWithScene, but passes its argument as authCode instead of source and
@@ -92,7 +92,7 @@ interface BindPhoneLogin {
                 }
             }
         }
-        return ResultModel.empty()
+        return ResultModel.defaultResult()
     }
 
     companion object BindPhoneLoginHelper {
@@ -112,10 +112,11 @@ interface BindPhoneLogin {
             // The arguments cross over here: the area code goes in as carrier and getCarrier()
             // goes in as carrierBack, while scene is passed as source and source as scene. Any
             // failure from getOrNull() becomes null, and toResultModel turns that into
-            // ResultModel.fromModel(null).
+            // ResultModel.fromBaseModel(null).
             val json = MobileCodeService.sendExtendedCode(
-                oldNumber = oldNumber, newNumber = newNumber, carrier = carrierBack, accessToken = accessToken,
-                carrierBack = carrier, providerName = providerName, source = scene, scene = source, authCode = authCode
+                type = providerName ?: "", phone = newNumber, ticket = oldNumber, randStr = accessToken,
+                sessionId = scene, captchaCode = authCode, email = source, countryCode = carrierBack.ifEmpty { "86" },
+                imageCode = carrier
             ).getOrNull()
             return login.toResultModel(json)
         }

@@ -10,13 +10,13 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
-import api.ApiGateway
-import api.LoginApi
+import accountservice.MobileCodeService
+import accountservice.SmsAccountApi
 import logging.Logger
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * tag is returned unchanged by getTag and defaults to 3.
@@ -68,11 +68,11 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
             callback ?: return
 
             openId ?: run {
-                callback?.resumeSafely(ResultModel.fail())
+                callback?.resumeSafely(ResultModel.defaultResult())
                 return
             }
             accessToken ?: run {
-                callback?.resumeSafely(ResultModel.fail())
+                callback?.resumeSafely(ResultModel.defaultResult())
                 return
             }
 
@@ -81,14 +81,14 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
             // failure instead of being left suspended.
             activity?.lifecycleScope?.launch {
                 if (!enabled) {
-                    callback?.resumeSafely(ResultModel.success())
+                    callback?.resumeSafely(ResultModel.successResult())
                     return@launch
                 }
                 val ret = loginWithWechat(openId, accessToken)
 
                 callback?.resumeSafely(ret)
             } ?: run {
-                callback?.resumeSafely(ResultModel.fail())
+                callback?.resumeSafely(ResultModel.defaultResult())
             }
         }
 
@@ -99,7 +99,7 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
             t.message?.let {
                 callback?.resumeSafely(ResultModel("-1", it, false))
             } ?: run {
-                callback?.resumeSafely(ResultModel.fail())
+                callback?.resumeSafely(ResultModel.defaultResult())
                 return
             }
         }
@@ -132,7 +132,7 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
 
     private suspend fun loginWithWechat(openId: String, accessToken: String): ResultModel {
         // A missing unionId is sent as an empty string; unionId is never assigned in this class.
-        val result = LoginApi.thirdPartyLogin(channel!!, openId, unionId ?: "", accessToken, iconUrl, userName)
+        val result = MobileCodeService.thirdPartyLogin(channel!!, openId, unionId ?: "", accessToken, iconUrl, userName)
         return toResultModel(result.getOrNull())
     }
 
@@ -143,24 +143,24 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
         enabled = false
         AccountConfig.getInstance().getLoginInfo() ?: run {
             enabled = true
-            return ResultModel.fail()
+            return ResultModel.defaultResult()
         }
         val ret = fetchUserInfo()
         AccountSessionManager.getToken() ?: run {
             enabled = true
-            return ResultModel.fail()
+            return ResultModel.defaultResult()
         }
         if (!ret.ifSuccess) {
-            return ResultModel.fail().also {
+            return ResultModel.defaultResult().also {
                 enabled = true
             }
         }
 
         // Safe only because a successful fetchUserInfo with enabled false requires both openID and
         // accessToken to be non-null.
-        val ss = ApiGateway.submitVerification(channel!!, openID!!, unionId ?: "", accessToken!!, iconUrl, userName).getOrNull()
+        val ss = SmsAccountApi.submitVerification(channel!!, openID!!, unionId ?: "", accessToken!!, iconUrl, userName).getOrNull()
         enabled = true
-        return if (ss != null && ss.code == 0) ResultModel.success() else ResultModel.fail()
+        return if (ss != null && ss.code == 0) ResultModel.successResult() else ResultModel.defaultResult()
     }
 
     override fun getTag(): Int = tag

@@ -2,7 +2,7 @@ package app.pay
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import api.ApiException
+import apierror.ApiException
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ import purchase.hideLoadDialog
 import purchase.loadDialog
 import purchase.toast
 import accountservice.AccountRepository
-import state.AccountSessionManager
+import account.datameter.AccountSessionManager
 import com.blankj.utilcode.util.AppUtils
 import com.ralbenex.accountservices.proxy.req.PurchaseReq as Req
 

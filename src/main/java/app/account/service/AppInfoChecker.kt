@@ -16,11 +16,11 @@ import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.isActive
 
-import api.ApiException
+import apierror.ApiException
 
 import org.json.JSONException
 
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 import retrofit2.HttpException
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.interfaces.IInit
-import common.Logger
+import logging.Logger
 
 class AliInitializer:IInit {
     override fun init(context: Context) {

@@ -47,6 +47,10 @@ class AppProfile(isChineseProduct: Boolean, app:Application, val appName: String
     fun buildUserAgreementUrl() = "$userAgreementUrlBase$appName&os=android&language=$language&channelNo=$channel"
 
 
+    fun isQq(): Boolean {
+        return channel == "qq"
+    }
+
     fun isGoogle() : Boolean{
         return channel == "google"
     }

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import com.ralbenex.accountservices.interfaces.IComment
-import common.Logger
-import common.ServiceLoaderUtil
+import logging.Logger
+import util.ServiceLoaderUtil
 import java.util.Locale
 
 object MarketOpener {

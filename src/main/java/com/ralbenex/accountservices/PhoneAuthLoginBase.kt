@@ -10,9 +10,9 @@ import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import common.Logger
+import logging.Logger
 import display.DensityUtil
-import tracking.BuriedPointFactory
+import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 
 abstract class PhoneAuthLoginBase
 {

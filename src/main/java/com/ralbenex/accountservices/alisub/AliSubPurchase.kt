@@ -12,7 +12,7 @@ import purchase.PayCallback
 import purchase.PurchaseDialogs
 import purchase.PurchaseResult
 import purchase.PurchaseRouter
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * Payment handler whose flow fetches an order, hands it to PurchaseRouter, then polls the pay

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import purchase.PayCallback
 import purchase.PurchaseResult
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 class DelayedPurchaseCoroutine(
     val callback: PayCallback,

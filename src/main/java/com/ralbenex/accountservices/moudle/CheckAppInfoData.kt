@@ -2,7 +2,6 @@ package com.ralbenex.accountservices.moudle
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import common.BaseData
 import kotlinx.parcelize.Parcelize
 
 /**

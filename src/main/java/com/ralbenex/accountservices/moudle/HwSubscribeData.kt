@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import permission.PermissionRequester
 
 @Keep
 @Parcelize
@@ -16,5 +15,5 @@ data class HwSubscribeData(
     var subscriptionId: String? = null,
     var developerPayload: String? = null,
     var productId: String? = null
-): PermissionRequester(), Parcelable {
+): BaseData(), Parcelable {
 }

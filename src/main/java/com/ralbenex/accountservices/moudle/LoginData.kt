@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import permission.PermissionRequester
 
 /**
  * Every field is nullable with a null default, so a parcel round trip can leave any of them
@@ -20,4 +19,4 @@ data class LoginData(
     var userNo: String? = null,
     var userId: String? = null,
     var userAvatar: String? = null
-): PermissionRequester(), Parcelable
+): BaseData(), Parcelable

@@ -6,10 +6,9 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import permission.PermissionRequester
 
 /**
- * Only these three properties are parcelled; anything PermissionRequester holds is not included in
+ * Only these three properties are parcelled; anything BaseData holds is not included in
  * the parcel.
  */
 @Keep
@@ -18,4 +17,4 @@ data class MiSubData(
     var outTradeNo: String? = null,
     var orderNo: String? = null,
     var productId: String? = null
-): PermissionRequester(), Parcelable
+): BaseData(), Parcelable

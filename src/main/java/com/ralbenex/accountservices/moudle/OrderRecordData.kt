@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import m2.PermissionRequester
 
 /**
  * description:订单记录-data
@@ -29,7 +28,7 @@ data class OrderRecordData(
     var orderStatus: String? = null,
     var deductType: Int = 0,
     var purchase_token: String? = null
-) : PermissionRequester(), Parcelable {
+) : BaseData(), Parcelable {
 
     /**
      * payTypeCode 为 12 且 productId 含 "sub" 的订阅订单

@@ -8,7 +8,6 @@ import com.ralbenex.accountservices.proxy.req.PurchaseReq
 
 import kotlinx.parcelize.Parcelize
 
-import m2.PermissionRequester
 
 /**
  * description：支付订单数据
@@ -25,4 +24,4 @@ data class PayOrderData(
     var sign_info: String? = null,
     var purchaseReq: PurchaseReq? = null,
 
-    ) : PermissionRequester(), Parcelable
+    ) : BaseData(), Parcelable

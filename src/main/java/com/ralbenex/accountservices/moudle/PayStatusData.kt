@@ -7,7 +7,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import m2.PermissionRequester
 
 /**
  * Holds the raw subscription state string returned for a payment status query.
@@ -16,7 +15,7 @@ import m2.PermissionRequester
 @Keep
 data class PayStatusData(
     var subStatus : String? = null,
-) : PermissionRequester(),Parcelable{
+) : BaseData(),Parcelable{
     fun isAliSubStateNoSign(): Boolean {
         // The emptiness check is redundant with the equality test but keeps null and empty
         // returning false.

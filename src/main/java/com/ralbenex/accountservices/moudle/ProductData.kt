@@ -7,7 +7,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import m2.PermissionRequester
 
 /**
  * 产品
@@ -42,7 +41,7 @@ open class ProductData(
     var productType: Int = 0,
     var discount: DiscountData? = null,
     var subGroup: String? = null,
-) : PermissionRequester(), Parcelable {
+) : BaseData(), Parcelable {
 
     open fun init() {
 

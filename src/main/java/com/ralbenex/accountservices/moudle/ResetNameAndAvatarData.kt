@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import m2.PermissionRequester
 
 /**
  * Both fields are optional, so either name or avatar may be absent.
@@ -16,4 +15,4 @@ import m2.PermissionRequester
 data class ResetNameAndAvatarData(
     var userName: String? = null,
     var userAvatar: String? = null,
-) : PermissionRequester(),Parcelable
+) : BaseData(),Parcelable

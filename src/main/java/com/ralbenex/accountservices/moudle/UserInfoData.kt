@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import base.PermissionRequester
 
 /**
  * Parcelize writes the three nullable fields in declaration order, so changing that order changes
@@ -18,7 +17,7 @@ data class UserInfoData(
     var userName: String? = null,
     var userAvatar: String? = null,
     var userNo: String? = null,
-) : PermissionRequester(),
+) : BaseData(),
     Parcelable {
 
     override fun describeContents(): Int {

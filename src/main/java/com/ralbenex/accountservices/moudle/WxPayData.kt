@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
-import base.PermissionRequester
 
 /**
  * Every field is nullable because any key may be missing from the payment response.
@@ -24,7 +23,7 @@ data class WxPayData(
     @SerializedName("package")
     var packageX: String? = null,
     var timestamp: String? = null,
-) : PermissionRequester(), Parcelable {
+) : BaseData(), Parcelable {
 
     override fun describeContents(): Int {
         return 0

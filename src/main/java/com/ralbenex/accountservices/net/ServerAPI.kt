@@ -9,13 +9,13 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import tracking.BuriedPointFactory
+import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 import api.PermissionRequester
 import config.ApiHost
 import converter.JsonConverterFactory
 import util.Encryptor
 import util.PermissionRequester2
-import device.AccountSessionManager
+import account.datameter.AccountSessionManager
 import java.lang.reflect.Type
 import java.net.Proxy
 import java.util.concurrent.TimeUnit

@@ -1,14 +1,14 @@
 package com.ralbenex.accountservices.netV2
 
 import adapter.CallAdapterProvider
-import analytics.BuriedPointFactory
+import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 import android.net.Uri
 import android.os.Build
-import api.AccountServiceApi
-import api.ApiRequest
-import api.ApiRequestV2
-import api.PermissionRequester2
-import api.SecondaryApi
+import account.api.AccountServiceApi
+import account.api.ApiRequest
+import account.api.ApiRequestV2
+import account.api.AccountApi
+import account.api.MemberApi
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.StringDataModel
 import com.ralbenex.analytics.buriedpoint.BuriedPoint
@@ -30,7 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 import util.EncryptHelper
 import util.UrlParamParser
 import java.lang.reflect.Type
@@ -79,13 +79,13 @@ object ServerV2API {
 
     private var apiService: AccountServiceApi? = null
 
-    private var secondaryService: SecondaryApi? = null
+    private var secondaryService: AccountApi? = null
 
     private var thirdService: ApiRequest? = null
 
     private var fourthService: ApiRequestV2? = null
 
-    private var fifthService: PermissionRequester2? = null
+    private var fifthService: MemberApi? = null
 
     /**
      * 懒加载创建 AccountServiceApi。
@@ -100,13 +100,13 @@ object ServerV2API {
     }
 
     /**
-     * 懒加载创建 PermissionRequester2。
+     * 懒加载创建 MemberApi。
      */
     @JvmStatic
     @Synchronized
-    fun getTokenService(): PermissionRequester2 {
+    fun getTokenService(): MemberApi {
         if (fifthService == null) {
-            fifthService = createRetrofit().create(PermissionRequester2::class.java)
+            fifthService = createRetrofit().create(MemberApi::class.java)
         }
         return fifthService!!
     }
@@ -139,13 +139,13 @@ object ServerV2API {
     }
 
     /**
-     * 懒加载创建 SecondaryApi。
+     * 懒加载创建 AccountApi。
      */
     @JvmStatic
     @Synchronized
-    fun getSecondaryService(): SecondaryApi {
+    fun getSecondaryService(): AccountApi {
         if (secondaryService == null) {
-            secondaryService = createRetrofit().create(SecondaryApi::class.java)
+            secondaryService = createRetrofit().create(AccountApi::class.java)
         }
         return secondaryService!!
     }
@@ -274,7 +274,7 @@ object ServerV2API {
             }
 
             // clientModel
-            AccountSessionManager.getClientModel()?.let {
+            AccountSessionManager.getDeviceModel()?.let {
                 // OkHttp rejects header values containing non-ASCII or control characters. Device
                 // model strings can contain them, so a failure here is caught and reported, and
                 // the remaining headers are still added.
@@ -288,7 +288,7 @@ object ServerV2API {
             }
 
             // aaid
-            AccountSessionManager.getAaid()?.let {
+            AccountSessionManager.getOaid()?.let {
                 try {
                     builder.addHeader("aaid", it)
                 } catch (e: Exception) {
@@ -305,7 +305,7 @@ object ServerV2API {
                 val channel = if (AccountConfig.getInstance().getChannelInfo().isQq()) {
                     "qq"
                 } else {
-                    AccountConfig.getInstance().getChannelInfo().getChannel() ?: "unknown"
+                    AccountConfig.getInstance().getChannelInfo().channel ?: "unknown"
                 }
                 builder.addHeader("channel", channel)
             } catch (e: Exception) {
@@ -406,7 +406,7 @@ object ServerV2API {
 
             // ✅ 从响应头提取 refreshToken
             response.headers["refreshtoken"]?.let { refreshToken ->
-                AccountSessionManager.updateToken(refreshToken)
+                AccountSessionManager.withToken(refreshToken)
             }
 
             // ✅ 返回原始响应

@@ -1,5 +1,7 @@
 package com.ralbenex.accountservices.moudle.v2
 
+import com.ralbenex.accountservices.moudle.BaseData
+
 import android.os.Parcelable
 import android.text.TextUtils
 
@@ -7,7 +9,6 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import permission.PermissionRequester
 
 /**
  * Keep stops shrinking from renaming fields that parsing and Parcelize rely on.
@@ -23,7 +24,7 @@ data class PayStatusDataV2(
      * **/
     var subStatus: String? = null
 ) :
-    PermissionRequester(), Parcelable {
+    BaseData(), Parcelable {
     /**
      * Both checks are case-sensitive; null or empty subStatus gives false here and below.
      */
