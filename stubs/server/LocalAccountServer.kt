@@ -56,6 +56,7 @@ object LocalAccountServer {
         val price: Double,
         val createTime: Long = System.currentTimeMillis(),
         var paidTime: Long = 0L,
+        var cancelled: Boolean = false,
     )
 
     private class State(
@@ -382,7 +383,15 @@ object LocalAccountServer {
             addProperty("subStatus", if (paid) "NORMAL" else "UNSIGN")
         })
         "/api/member/aliSubQuerys", "/api/member/hwSubQuerys", "/api/member/miSubQuerys" -> ok(subscriptions(user, path))
-        "/api/member/aliUnSub", "/api/member/miUnSub", "/api/member/hwSubsStop2" -> ok()
+        "/api/member/aliUnSub", "/api/member/miUnSub", "/api/member/hwSubsStop2" -> {
+            val key = p["productId"] ?: p["subscriptionId"]
+            val subs = orders.values.filter {
+                it.userNo == user.userNo && it.productType == 1101 && it.paidTime > 0 && !it.cancelled &&
+                        (it.productId == key || it.orderNo == key)
+            }
+            subs.forEach { it.cancelled = true }
+            if (subs.isEmpty()) envelope(1037, "no such subscription") else ok()
+        }
         "/api/member/records" -> ok(records(user))
         else -> envelope(1005, "unknown request $path")
     }
@@ -421,7 +430,7 @@ object LocalAccountServer {
     }
 
     private fun subscriptions(user: User, path: String): JsonArray = JsonArray().apply {
-        orders.values.filter { it.userNo == user.userNo && it.productType == 1101 && it.paidTime > 0 }.forEach { o ->
+        orders.values.filter { it.userNo == user.userNo && it.productType == 1101 && it.paidTime > 0 && !it.cancelled }.forEach { o ->
             add(JsonObject().apply {
                 addProperty("productId", o.productId)
                 addProperty("subStatus", if (path.contains("hw")) "0" else "NORMAL")

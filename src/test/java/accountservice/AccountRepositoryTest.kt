@@ -1,0 +1,47 @@
+package accountservice
+
+import account.datameter.AccountSessionManager
+import app.account.AccountManager
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.AppProfile
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.LocalAccountServer
+
+/** Purchase records and subscriptions through AccountRepository (as SubscriptionManager uses it). */
+@RunWith(RobolectricTestRunner::class)
+class AccountRepositoryTest {
+
+    @Test
+    fun recordsListPaidOrdersAndASubscriptionCanBeQueriedAndCancelled() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        LocalAccountServer.start(app.filesDir)
+        AccountConfig.instance.setContext(app)
+        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
+        val manager = AccountManager.getInstance()
+        val phone = "137" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+        manager.getThirdPartyToken(5, phone, "86")
+        manager.loginWithCredentials(phone, "pw", LocalAccountServer.lastSmsCode(phone)!!, "86")
+        assertTrue(manager.loginByPhone(phone, "pw", "86").ifSuccess)
+
+        assertEquals(emptyList<Any>(), manager.getBoundPlatforms())
+        val order = AccountRepository.fetchOrder("1", 1).getOrThrow().data!!
+        assertTrue(LocalAccountServer.markPaid(order.orderNo!!))
+
+        val records = manager.getBoundPlatforms()!!
+        assertEquals(1, records.size)
+        val subs = AccountRepository.fetchSubState(false).getOrThrow().data!!
+        assertEquals("vip_month", subs.single().productId)
+        assertEquals("NORMAL", subs.single().subStatus)
+        assertEquals("NORMAL", AccountRepository.queryPayStatus("vip_month").getOrThrow().data!!.subStatus)
+
+        assertEquals(0, AccountRepository.fetchBaseInfo("vip_month").getOrThrow().code)
+        assertTrue(AccountRepository.fetchSubState(false).getOrThrow().data!!.isEmpty())
+        AccountSessionManager.clearMeterData()
+    }
+}
