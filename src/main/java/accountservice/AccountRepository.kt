@@ -31,7 +31,7 @@ object AccountRepository : ApiCallHelper() {
      * product calls have no default and make the caller choose.
      */
     suspend fun fetchUserInfo(id: String, isDebug: Boolean = true): Result<BaseModel> {
-        return awaitResult(api.queryAliSubscription(id), isDebug)
+        return awaitResult(api.queryPayStatus(id), isDebug)
     }
 
     /**

@@ -9,7 +9,7 @@ import logging.Logger
  * Does nothing visible unless the request asked for a load dialog. A missing helper is logged, not
  * thrown.
  */
-internal fun PermissionRequester.hideLoadDialog(activity: ComponentActivity, purchaseReq: PurchaseReq) {
+internal fun PaymentChannel.hideLoadDialog(activity: ComponentActivity, purchaseReq: PurchaseReq) {
     val helper = DialogHelperProvider.helperFor(activity)
     if (purchaseReq.showLoadDialog) {
         if (helper != null) {
@@ -26,7 +26,7 @@ internal fun PermissionRequester.hideLoadDialog(activity: ComponentActivity, pur
  * The cancelable, delay and message values go to the helper unchanged, and only when the request
  * enables the load dialog.
  */
-internal fun PermissionRequester.showLoadDialog(
+internal fun PaymentChannel.showLoadDialog(
     activity: ComponentActivity,
     purchaseReq: PurchaseReq,
     cancelable: Boolean = true,
@@ -45,7 +45,7 @@ internal fun PermissionRequester.showLoadDialog(
     }
 }
 
-internal fun PermissionRequester.toast(activity: ComponentActivity, purchaseReq: PurchaseReq, message: String?) {
+internal fun PaymentChannel.toast(activity: ComponentActivity, purchaseReq: PurchaseReq, message: String?) {
     val helper = DialogHelperProvider.helperFor(activity)
     if (purchaseReq.showToast) {
         // A null message is skipped without any log, even when toasts are enabled.

@@ -66,4 +66,14 @@ sealed class PurchaseResult(
         PurchaseResult(3001, combine(FailureLabels.receiptInvalid(), JniLib.getMsg(3001)), data)
 
     class ReceiptPending  : PurchaseResult(3002, combine(FailureLabels.receiptPending(),  JniLib.getMsg(3002)))
+
+    class OrderDataMissing : PurchaseResult(3004, combine(FailureLabels.orderDataMissing(), JniLib.getMsg(3004)))
+
+    class OutTradeNoMissing : PurchaseResult(3006, combine(FailureLabels.outTradeNoMissing(), JniLib.getMsg(3006)))
+
+    /**
+     * The payment provider reported the order paid; the server's confirmation follows.
+     */
+    class OrderConfirmed(data: PurchaseContext? = null) :
+        PurchaseResult(0, combine(FailureLabels.orderConfirmed(), JniLib.getMsg(0)), data)
 }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import config.ModuleConfig
 import logging.Logger
+import util.ServiceLoaderUtil
 
 internal class PurchaseRouter : PaymentChannel {
 
@@ -14,6 +15,14 @@ internal class PurchaseRouter : PaymentChannel {
     companion object {
         val instance: PurchaseRouter by lazy { PurchaseRouter() }
         private val proxies = SparseArray<PaymentChannel>()
+        val moduleConfig = ModuleConfig()
+    }
+
+    init {
+        // The channels listed in META-INF/services/purchase.PaymentChannel
+        for (channel in ServiceLoaderUtil.load(PaymentChannel::class.java)) {
+            register(channel, moduleConfig)
+        }
     }
 
     private var payMethod = 0

@@ -20,9 +20,9 @@ import java.net.URLEncoder
 
 class AlipayPurchaser : PaymentChannel {
 
-    override val channelType = 1
+    override val channelId = 1
 
-    override fun startPurchase(activity: ComponentActivity, purchaseReq: PurchaseReq, callback: PayCallback) {
+    override fun pay(activity: ComponentActivity, purchaseReq: PurchaseReq, callback: PayCallback) {
         // Without order data there is nothing to pay, so the flow ends here with OrderDataMissing.
         val orderData = purchaseReq.orderDataV2 ?: run {
             callback.onResult(PurchaseResult.OrderDataMissing())

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import handler.PurchaseHandler
 import logging.Logger
 import purchase.PayCallback
 import purchase.PurchaseResult
+import purchase.PaymentChannel
 import purchase.PurchaseRouter
+import purchase.showLoadDialog
 import purchase.hideLoadDialog
-import purchase.loadDialog
 import purchase.toast
 import accountservice.AccountRepository
 import account.datameter.AccountSessionManager
@@ -25,10 +25,14 @@ import com.ralbenex.accountservices.proxy.req.PurchaseReq as Req
  * Creates the order on the server, routes it to a payment channel, and wraps the caller's callback
  * so loading dialogs and toasts follow each outcome.
  */
-class PurchaseOrchestrator : PurchaseHandler {
+class PurchaseOrchestrator : PaymentChannel {
+
+    override val channelId: Int
+        get() = 2
 
 
-    override fun startPurchase(
+
+    override fun pay(
         activity: ComponentActivity, purchaseReq: Req, callback: PayCallback
     ) {
 
@@ -36,16 +40,16 @@ class PurchaseOrchestrator : PurchaseHandler {
         Logger.log("purchase  ${purchaseReq.productId}   ${purchaseReq.priceType}")
 
         activity.lifecycleScope.launch {
-            loadDialog(activity, purchaseReq)
+            showLoadDialog(activity, purchaseReq)
 
-            // With no token, the caller's onProgress decides whether to continue. A false answer
+            // With no token, the caller's confirmRetry decides whether to continue. A false answer
             // hides the dialog and ends with -4.
             val token = AccountSessionManager.getToken()
             // 登录状态有效性校验
             if (token.isNullOrEmpty()) {
                 callback.onError(-3, PurchaseResult.PaymentPending().msg)
                 toast(activity, purchaseReq, PurchaseResult.PaymentPending().msg)
-                if (!callback.onProgress(-3, PurchaseResult.PaymentPending().msg).await()) {
+                if (!callback.confirmRetry(-3, PurchaseResult.PaymentPending().msg).await()) {
                     hideLoadDialog(activity, purchaseReq)
                     callback.onError(-4, PurchaseResult.AccountInvalid().msg)
                     return@launch
@@ -53,7 +57,7 @@ class PurchaseOrchestrator : PurchaseHandler {
             }
 
             // 服务器未连接
-            if (purchaseReq.productDataV2?.productType != 1001 && AccountSessionManager.getNetServerStatus() == true) {
+            if (purchaseReq.productDataV2?.productType != 1001 && AccountSessionManager.isSubscribed == true) {
                 toast(activity, purchaseReq, PurchaseResult.PaymentUnavailable().msg)
                 callback.onError(1008, PurchaseResult.PaymentUnavailable().msg)
                 hideLoadDialog(activity, purchaseReq)
@@ -82,17 +86,17 @@ class PurchaseOrchestrator : PurchaseHandler {
             // This shadows the caller's callback, so every result from here on passes through the
             // wrapper.
             val callback = CallbackWrapper(callback,this@PurchaseOrchestrator , activity , purchaseReq)
-            AccountRepository.createOrder(purchaseReq.productId, _paymentChannel).run {
+            AccountRepository.fetchOrder(purchaseReq.productId, _paymentChannel).run {
                 if (isSuccess) {
                     val value = getOrNull()
                     val orderData =value?.data
                     if (orderData != null) {
                         // The order is stored on the request before routing, because both the
                         // channel and CallbackWrapper read orderDataV2.
-                        purchaseReq.orderDataV2 = orderData
-                        callback.onOrderCreated(orderData)
+                        purchaseReq.setOrderDataV2(orderData)
+                        callback.onOrder(orderData)
 
-                        PurchaseRouter.instance.startPurchase(activity, purchaseReq, callback)
+                        PurchaseRouter.instance.pay(activity, purchaseReq, callback)
 
                     } else {
                         callback.onError(
@@ -117,8 +121,8 @@ class PurchaseOrchestrator : PurchaseHandler {
         }
     }
 
-    override fun getChannelType(): Int {
-        return 2
+    override fun onDestroy() {
+        PurchaseRouter.instance.onDestroy()
     }
 }
 
@@ -138,8 +142,8 @@ class CallbackWrapper(
             val orderInfo = purchaseReq.orderDataV2
             val orderNo = orderInfo?.orderNo
             if (orderInfo != null && orderNo != null) {
-                orchestrator.loadDialog(
-                    activity, purchaseReq, title = PurchaseResult.NetworkError().msg
+                orchestrator.showLoadDialog(
+                    activity, purchaseReq, message = PurchaseResult.NetworkError().msg
                 )
                 // Without outTradeNo the order is never queried, and OutTradeNoMissing is reported
                 // instead.
@@ -169,9 +173,11 @@ class CallbackWrapper(
         callback.onError(state, message)
     }
 
-    override fun onOrderCreated(orderData: OrderData) {
-        callback.onOrderCreated(orderData)
+    override fun onOrder(orderData: OrderData) {
+        callback.onOrder(orderData)
     }
+
+    override suspend fun confirmRetry(code: Int, msg: String?) = callback.confirmRetry(code, msg)
 }
 
 
@@ -191,7 +197,7 @@ class DelayedOrderCheck(
     suspend fun run() {
         // The two-second wait gives the server time to record the payment before the query.
         delay(2000)
-        val orderResult = AccountRepository.queryOrder(orderNo)
+        val orderResult = AccountRepository.fetchUserInfo(orderNo)
         withContext(Dispatchers.Main) {
             if (orderResult.isSuccess) {
                 val value = orderResult.getOrNull()
