@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Rect
 import com.github.ybq.android.spinkit.sprite.Sprite
 import com.github.ybq.android.spinkit.sprite.SpriteContainer
-import o5.d
+import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder
 
 /**
  * <pre>
@@ -55,17 +55,17 @@ class FadingCircleDrawable : SpriteContainer() {
             // of each 800ms cycle.
             val fractions = floatArrayOf(0f, 0.39f, 0.4f, 1f)
 
-            return d(this)
-                .a(
+            return SpriteAnimatorBuilder(this)
+                .alpha(
                     fractions,
                     Integer.valueOf(125),
                     Integer.valueOf(125),
                     Integer.valueOf(255),
                     Integer.valueOf(125)
                 )
-                .c(800)
-                .d(*fractions.copyOf(4))
-                .b()
+                .duration(800)
+                .easing(*fractions.copyOf(4))
+                .build()
         }
     }
 }

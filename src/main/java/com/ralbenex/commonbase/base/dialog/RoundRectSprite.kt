@@ -3,15 +3,15 @@ package com.ralbenex.commonbase.base.dialog
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.github.ybq.android.spinkit.sprite.e
+import com.github.ybq.android.spinkit.sprite.ShapeSprite
 import kotlin.math.min
 
 /**
  * 绘制圆角矩形的 Sprite，不带动画
  */
-open class RoundRectSprite : e() {
-    override fun K(canvas: Canvas, paint: Paint) {
-        val bounds = e()
+open class RoundRectSprite : ShapeSprite() {
+    override fun drawShape(canvas: Canvas, paint: Paint) {
+        val bounds = drawBounds
         if (bounds != null) {
             // Corner radius is half the shorter side, so the shape is a pill; a square bounds
             // gives a circle, e.g. 40x100 gives radius 20.
@@ -26,7 +26,7 @@ open class RoundRectSprite : e() {
     /**
      * Returning no animator keeps this sprite static.
      */
-    override fun s(): ValueAnimator? {
+    override fun onCreateAnimation(): ValueAnimator? {
         return null
     }
 }
