@@ -14,10 +14,10 @@ import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.manager.IAli
 import com.ralbenex.commonbase.base.act.BaseActivity
-import tools.Logger
-import tools.ServiceLoaderUtil
+import logging.Logger
+import util.ServiceLoaderUtil
 import tools.ToastHelper
-import util.PermissionRequester2
+import com.ralbenex.commonbase.base.act.BaseActivity
 
 /**
  * 阿里绑定控制器
@@ -172,12 +172,12 @@ internal class AliBindController {
     }
 
     private fun onOtherLoginClick(){
-        if (PermissionRequester2.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
         aliService?.hideLoginPage()
     }
 
     private fun onBackClick(){
-        if (PermissionRequester2.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
         aliService?.hideLoginPage()
     }
 }

@@ -3,8 +3,8 @@ package account.ui
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import a2.PermissionRequester2
-import a2.PhoneValidator
+import com.ralbenex.commonbase.base.act.BaseActivity
+import com.blankj.utilcode.util.RegexUtils
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
@@ -44,7 +44,7 @@ class BindPhonePresenter(
          * The name loginPresenter is kept as it stands; the value is a BindPhonePresenter.
          */
         private fun onSubmitClick(bindPhoneControllerView: BindPhoneControllerView, loginPresenter: BindPhonePresenter, isUseVerificationCode: Boolean, view: View) {
-            if (PermissionRequester2.isFastClick()){
+            if (BaseActivity.isFastClick()){
                 return
             }
 
@@ -55,7 +55,7 @@ class BindPhonePresenter(
             when {
                 
                 // Conditions are checked in order: phone first, then a non-empty code.
-                !PhoneValidator.isValidPhone(phoneStr) -> loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
+                !RegexUtils.isMobileSimple(phoneStr) -> loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
                 codeStr.isEmpty() -> loginPresenter.activity.toast(R.string.bgas_input_verification_code)
                 else -> {
                     PermissionDialogHelper.showLoad(loginPresenter.activity)
@@ -94,7 +94,7 @@ class BindPhonePresenter(
          */
         private fun onSendCodeClick(loginPresenter: BindPhonePresenter, bindPhoneControllerView: BindPhoneControllerView, isUseVerificationCode: Boolean, view: View) {
             // Prevent multiple clicks
-            if (PermissionRequester2.isFastClick()) {
+            if (BaseActivity.isFastClick()) {
                 return
             }
 
@@ -106,7 +106,7 @@ class BindPhonePresenter(
                 return
             }
             val phoneStr = bindPhoneControllerView.getPrimaryText()
-            if (PhoneValidator.isValidPhone(phoneStr) == false){
+            if (RegexUtils.isMobileSimple(phoneStr) == false){
                 loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
             } else {
                 // Send verification code

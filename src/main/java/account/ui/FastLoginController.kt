@@ -7,7 +7,7 @@ import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import loading.showLoading
-import util.PermissionRequester2
+import com.ralbenex.commonbase.base.act.BaseActivity
 
 /**
  * 一键登录逻辑控制器，绑定到包含一键登录视图的 View 后，自动处理一键登录相关交互。
@@ -40,20 +40,20 @@ internal class FastLoginController(
     }
 
     private fun onLoginClick(view: ActionPanel) {
-        if (PermissionRequester2.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
         // The loading flag acts as "agreement already accepted" here; the first tap shows the
         // dialog, and confirming sets it to true so later taps log in directly.
         if (accountViewModel.loading.value == true) {
             login()
         } else {
             AgreementTipDialog()
-                .apply { setCallback(FastLoginAgreementCallback()) }
+                .apply { setAgreementListener(FastLoginAgreementCallback()) }
                 .show(activity.supportFragmentManager, "agreement")
         }
     }
 
     private fun onSwitchClick(view: ActionPanel) {
-        if (PermissionRequester2.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
         // Switching to another login method only hides this panel.
         view.hide()
     }

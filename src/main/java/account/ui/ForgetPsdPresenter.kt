@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import util.PermissionRequester2
-import util.PhoneValidator
+import com.ralbenex.commonbase.base.act.BaseActivity
+import com.blankj.utilcode.util.RegexUtils
 import ext.showLoad
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ForgetPsdPresenter(
         }
     }
     private fun onLoginClick(forgetPsdControllerView: ForgetPsdControllerView, view: View?) {
-        if (PermissionRequester2.isFastClick()) {
+        if (BaseActivity.isFastClick()) {
             return
         }
         // The order of checks is phone, then password, then code. The first one that fails shows
@@ -37,7 +37,7 @@ class ForgetPsdPresenter(
         val phone = forgetPsdControllerView.primaryText
         val code = forgetPsdControllerView.secondaryText
         val psd = forgetPsdControllerView.hint
-        if (!PhoneValidator.isValid(phone)) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             activity.toast(R.string.bgas_require_correct_phone_number)
             return
         }
@@ -66,14 +66,14 @@ class ForgetPsdPresenter(
     }
 
     private fun onSendCodeClick(forgetPsdControllerView: ForgetPsdControllerView,view: View?) {
-        if (PermissionRequester2.isFastClick()) {
+        if (BaseActivity.isFastClick()) {
             return
         }
         // A request is made only while the label shows the get-code text. During the countdown it
         // shows "Ns", so clicks do nothing.
         if ((view as TextView).text == activity.getString(R.string.bgas_get_verification_code)) {
             val phone = forgetPsdControllerView.primaryText
-            if (!PhoneValidator.isValid(phone)) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 activity.toast(R.string.bgas_require_correct_phone_number)
                 return
             }

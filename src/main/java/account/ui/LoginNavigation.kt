@@ -3,7 +3,7 @@ package account.ui
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import loading.showLoading
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * 登录成功后的统一收尾动作。

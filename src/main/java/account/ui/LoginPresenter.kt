@@ -3,9 +3,9 @@ package account.ui
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import a2.PermissionRequester2
-import a2.PhoneValidator
-import c2.AgreementCallback
+import com.ralbenex.commonbase.base.act.BaseActivity
+import com.blankj.utilcode.util.RegexUtils
+import callback.AgreementCallback
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -54,7 +54,7 @@ class LoginPresenter(
          */
         private fun onLoginClick(loginControllerView: StatusView,loginPresenter: LoginPresenter, view: View) {
             // Rapid repeat taps are dropped before any validation or toast.
-            if (PermissionRequester2.isFastClick()){
+            if (BaseActivity.isFastClick()){
                 return
             }
 
@@ -64,7 +64,7 @@ class LoginPresenter(
            val passwordStr =  loginControllerView.getSubtitle()
 
             // The phone is checked first, so a bad phone hides any missing password or code.
-            if(!PhoneValidator.isValidPhone(phoneStr)){
+            if(!RegexUtils.isMobileSimple(phoneStr)){
                 loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
                 return
             }
@@ -96,7 +96,7 @@ class LoginPresenter(
                 else -> {
                     // Show agreement dialog if needed
                     AgreementTipDialog().apply {
-                        setCallback(object : AgreementCallback {
+                        setAgreementListener(object : AgreementCallback {
                             override fun onCancel() {
                                 // Do nothing when canceled
                             }
@@ -151,7 +151,7 @@ class LoginPresenter(
          */
         private fun onSendCodeClick(loginPresenter: LoginPresenter,loginControllerView: StatusView, view: View) {
             // Prevent multiple clicks
-            if (PermissionRequester2.isFastClick()) {
+            if (BaseActivity.isFastClick()) {
                 return
             }
             
@@ -163,7 +163,7 @@ class LoginPresenter(
                 return
             }
             val phoneStr = loginControllerView.getPrimaryText()
-            if (PhoneValidator.isValidPhone(phoneStr) == false){
+            if (RegexUtils.isMobileSimple(phoneStr) == false){
                 loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
             } else {
                 // Send verification code

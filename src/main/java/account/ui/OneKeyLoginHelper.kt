@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.account.LoginUiConfig
 import app.account.TokenRetData
 import app.account.ViewCallback
-import a2.PermissionRequester2
+import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
@@ -21,7 +21,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import f3.ServiceLoaderUtil
+import util.ServiceLoaderUtil
 import f3.ToastHelper
 
 /**
@@ -83,7 +83,7 @@ class OneKeyLoginHelper {
                         setOnClickListener {
                             // Debounced so repeated taps don't call hideLoginPage several times;
                             // the back button below is not debounced.
-                            if (!PermissionRequester2.isFastClick()) {
+                            if (!BaseActivity.isFastClick()) {
                                 // Captures the helper rather than the loop variable, so it acts on
                                 // whichever IAli is current when tapped.
                                 this@OneKeyLoginHelper.ali?.hideLoginPage()

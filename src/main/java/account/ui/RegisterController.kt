@@ -10,8 +10,8 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loading.showLoading
-import util.PermissionRequester2
-import util.PhoneValidator
+import com.ralbenex.commonbase.base.act.BaseActivity
+import com.blankj.utilcode.util.RegexUtils
 
 /**
  * 注册逻辑控制器，绑定到包含注册视图的 View 后，自动处理注册相关交互。
@@ -29,7 +29,7 @@ internal class RegisterController(
     fun bindView(registerControllerView: LoginForm) {
         registerView = registerControllerView
         registerControllerView.getContainer().setOnClickListener {
-            if (PermissionRequester2.isFastClick()) {
+            if (BaseActivity.isFastClick()) {
                 return@setOnClickListener
             }
             val smsCode = registerControllerView.getSmsCode()
@@ -38,7 +38,7 @@ internal class RegisterController(
 
             // The checks run in this order (phone, code, password), and only the first failure is
             // shown as a toast.
-            if (!PhoneValidator.isValid(phone)) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 activity.toast(R.string.bgas_require_correct_phone_number)
                 return@setOnClickListener
             }
@@ -76,7 +76,7 @@ internal class RegisterController(
                 action()
             } else {
                 AgreementTipDialog().apply {
-                    setCallback(object : AgreementCallback {
+                    setAgreementListener(object : AgreementCallback {
                         override fun onConfirm() {
                             registerControllerView.setHighlighted(true)
                             action()
@@ -88,7 +88,7 @@ internal class RegisterController(
         }
 
         registerControllerView.getErrorView().setOnClickListener {
-            if (PermissionRequester2.isFastClick()) {
+            if (BaseActivity.isFastClick()) {
                 return@setOnClickListener
             }
             val text = (it as TextView).text
@@ -96,7 +96,7 @@ internal class RegisterController(
             // countdown (which shows "60s" down to "1s") are ignored.
             if (text == activity.getString(R.string.bgas_get_verification_code)) {
                 val phone = registerControllerView.getPhoneNumber()
-                if (!PhoneValidator.isValid(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     activity.toast(R.string.bgas_require_correct_phone_number)
                     return@setOnClickListener
                 }

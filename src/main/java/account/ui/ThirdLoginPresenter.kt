@@ -8,7 +8,7 @@ import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import util.PermissionRequester2
+import com.ralbenex.commonbase.base.act.BaseActivity
 import callback.AgreementCallback
 import ext.showLoad
 
@@ -31,7 +31,7 @@ class ThirdLoginPresenter(
      */
     private fun onThirdLoginClick(type: Int, view: View?) {
         //防抖判断
-        if (PermissionRequester2.isFastClick()) {
+        if (BaseActivity.isFastClick()) {
             return
         }
         //已同意协议
@@ -46,7 +46,7 @@ class ThirdLoginPresenter(
             return
         }
         val agreementTipDialog = AgreementTipDialog()
-        agreementTipDialog.setAgreementCallback(object : AgreementCallback {
+        agreementTipDialog.setAgreementListener(object : AgreementCallback {
             override fun onCancel() {
             }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import util.PermissionRequester2
-import util.PhoneValidator
+import com.ralbenex.commonbase.base.act.BaseActivity
+import com.blankj.utilcode.util.RegexUtils
 import ext.showLoad
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,14 +29,14 @@ class UpdatePhonePresenter(
         }
     }
     private fun onUpdateClick(updatePhoneControllerView: UpdatePhoneControllerView,view: View?) {
-        if (PermissionRequester2.isFastClick()) {
+        if (BaseActivity.isFastClick()) {
             return
         }
         // The phone is checked before the code. The first check that fails shows its toast and
         // stops.
         val phone = updatePhoneControllerView.primaryText
         val code = updatePhoneControllerView.secondaryText
-        if (!PhoneValidator.isValid(phone)) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             activity.toast(R.string.bgas_require_correct_phone_number)
             return
         }
@@ -61,14 +61,14 @@ class UpdatePhonePresenter(
     }
 
     private fun onSendCodeClick(updatePhoneControllerView: UpdatePhoneControllerView,view: View?) {
-        if (PermissionRequester2.isFastClick()) {
+        if (BaseActivity.isFastClick()) {
             return
         }
         // A request is made only while the title shows the get-code text. During the countdown it
         // shows "Ns", so clicks do nothing.
         if ((view as TextView).text == activity.getString(R.string.bgas_get_verification_code)) {
             val phone = updatePhoneControllerView.primaryText
-            if (!PhoneValidator.isValid(phone)) {
+            if (!RegexUtils.isMobileSimple(phone)) {
                 activity.toast(R.string.bgas_require_correct_phone_number)
                 return
             }

@@ -127,13 +127,13 @@ object DiscountShortcutManager {
 
     // 检查是否可以添加优惠图标
     suspend fun canAddDiscountShortcut(): Boolean {
-        Logger.logWithTag("UninstallMenuDiscount","开始判断是否可以添加卸载菜单优惠")
+        Logger.log("UninstallMenuDiscount","开始判断是否可以添加卸载菜单优惠")
         if (AccountConfig.accessor.getInstance().getSettings().isDiscountDisabled()) {
             return false
         }
         val ctx = AccountConfig.accessor.getInstance().getContext() ?: return false;
         if (!isShortcutSupported()) {
-            Logger.logWithTag("UninstallMenuDiscount","当前系统版本不支持卸载菜单优惠")
+            Logger.log("UninstallMenuDiscount","当前系统版本不支持卸载菜单优惠")
             return false
         }
         val remoteConfig = AccountConfig.accessor.getInstance().getRemoteConfig()
@@ -142,9 +142,9 @@ object DiscountShortcutManager {
             val productId = remoteConfig.uninstallMenuDiscountProductId
             val discountPoint = remoteConfig.uninstallMenuDiscountPoint
             val isUninstallMenuDiscount = remoteConfig.isUninstallMenuDiscount
-            Logger.logWithTag("UninstallMenuDiscount","remote："+discountMsg+" "+ productId +" " + discountPoint + " "+ isUninstallMenuDiscount)
+            Logger.log("UninstallMenuDiscount","remote："+discountMsg+" "+ productId +" " + discountPoint + " "+ isUninstallMenuDiscount)
             if (!remoteConfig.isUninstallMenuDiscount) {
-                Logger.logWithTag("UninstallMenuDiscount","远程配置未开启卸载菜单优惠")
+                Logger.log("UninstallMenuDiscount","远程配置未开启卸载菜单优惠")
                 return false
             }
             // Saved before the product query so the local fallbacks track the latest enabled
@@ -156,7 +156,7 @@ object DiscountShortcutManager {
             // fetchProductData keeps the previous cached value when the query fails or throws, so
             // a stale product can pass this check after an earlier successful query.
             if (cachedProductData == null) {
-                Logger.logWithTag("UninstallMenuDiscount","未查询到卸载菜单优惠商品数据")
+                Logger.log("UninstallMenuDiscount","未查询到卸载菜单优惠商品数据")
                 return false
             }
         }
@@ -164,27 +164,27 @@ object DiscountShortcutManager {
         // may still be null and the product id comparisons below compare against null.
         if (!Login.getInstance().isLoggedIn() && !AccountConfig.accessor.getInstance().getSettings().isGuestOrderCheck()) {
             // 未登录状态。不验证登入情况
-            Logger.logWithTag("UninstallMenuDiscount","当前未登录，允许添加卸载菜单优惠")
+            Logger.log("UninstallMenuDiscount","当前未登录，允许添加卸载菜单优惠")
             return true
         }
         // Checked only after the not-logged-in shortcut above, so guests without guest order
         // checks never reach this test; a true result blocks the shortcut.
         if (JniLib.c(ctx)) {
             // 如果当前是永久会员，则不允许添加卸载菜单优惠
-            Logger.logWithTag("UninstallMenuDiscount","当前用户是永久会员，不允许添加卸载菜单优惠")
+            Logger.log("UninstallMenuDiscount","当前用户是永久会员，不允许添加卸载菜单优惠")
             return false
         }
         val recordList = AccountManager.getInstance().getLoginRecord()
         if (recordList != null) {
             if (recordList.isEmpty()) {
-                Logger.logWithTag("UninstallMenuDiscount","当前用户没有平台特定订单记录，允许添加卸载菜单优惠")
+                Logger.log("UninstallMenuDiscount","当前用户没有平台特定订单记录，允许添加卸载菜单优惠")
                 return true
             }
             for (recordData in recordList) {
                 // 判断是否已经购买过卸载菜单优惠商品
                 if (recordData.productId == cachedProductData?.productId) {
                     // 当前用户已经购买过卸载菜单优惠商品, 不允许
-                    Logger.logWithTag("UninstallMenuDiscount","当前用户已经购买过卸载菜单优惠商品，禁止添加")
+                    Logger.log("UninstallMenuDiscount","当前用户已经购买过卸载菜单优惠商品，禁止添加")
                     return false
                 }
             }
@@ -194,7 +194,7 @@ object DiscountShortcutManager {
             // 判断是否已经购买过卸载菜单优惠商品
             if (platformData.productId == cachedProductData?.productId) {
                 // 当前用户已经购买过卸载菜单优惠商品, 不允许
-                Logger.logWithTag("UninstallMenuDiscount","当前用户已经购买过卸载菜单优惠商品，禁止添加")
+                Logger.log("UninstallMenuDiscount","当前用户已经购买过卸载菜单优惠商品，禁止添加")
                 // 判断订单是否过期
                 val validTime = platformData.validTime
                 if (validTime.isNullOrEmpty()) {
@@ -211,12 +211,12 @@ object DiscountShortcutManager {
                         // so an expired purchase allows it again.
                         if (validTimeDate.time > currentTime) {
                             // 当前时间小于有效期，说明订单还未过期
-                            Logger.logWithTag("UninstallMenuDiscount","当前用户购买的卸载菜单优惠商品仍在有效期内，禁止添加")
+                            Logger.log("UninstallMenuDiscount","当前用户购买的卸载菜单优惠商品仍在有效期内，禁止添加")
                             return false
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.logWithTag("UninstallMenuDiscount","解析购买记录时间失败：$validTime")
+                    Logger.log("UninstallMenuDiscount","解析购买记录时间失败：$validTime")
                     // An unparseable valid time is treated as allowing the shortcut, unlike a null
                     // or empty valid time, which blocks it.
                     return true
@@ -229,16 +229,16 @@ object DiscountShortcutManager {
         }
         val mergedPlatformList = AccountManager.getInstance().getMergedPlatforms()
         if (mergedPlatformList == null || mergedPlatformList.isEmpty()) {
-            Logger.logWithTag("UninstallMenuDiscount","当前用户没有订单记录，允许添加卸载菜单优惠")
+            Logger.log("UninstallMenuDiscount","当前用户没有订单记录，允许添加卸载菜单优惠")
             return true
         }
         for (mergedPlatform in mergedPlatformList) {
             if (mergedPlatform.productId == cachedProductData?.productId) {
-                Logger.logWithTag("UninstallMenuDiscount","当前用户已经购买过卸载菜单优惠商品，禁止添加")
+                Logger.log("UninstallMenuDiscount","当前用户已经购买过卸载菜单优惠商品，禁止添加")
                 return false
             }
         }
-        Logger.logWithTag("UninstallMenuDiscount","当前用户没有购买过卸载菜单优惠商品，允许添加")
+        Logger.log("UninstallMenuDiscount","当前用户没有购买过卸载菜单优惠商品，允许添加")
         return true
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import com.ralbenex.accountservices.AccountConfig
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * Wraps a StartActivityForResult launcher and puts a login check in front of launch; every other

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 import com.ralbenex.accountservices.AccountConfig
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * 封装会员页面启动逻辑的 Launcher，启动前增加登录校验

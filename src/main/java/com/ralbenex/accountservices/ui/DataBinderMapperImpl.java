@@ -191,8 +191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Id 0, "_all", is kept in addition to the two variable names.
       sKeys.put(0, "_all");
-      sKeys.put(1, "account");
-      sKeys.put(2, "registerMode");
+      sKeys.put(1, "registerState");
+      sKeys.put(2, "viewModel");
     }
   }
 

@@ -69,7 +69,7 @@ class PermissionActivity : ComponentActivity() {
 
     @SuppressLint("InlinedApi")
     private fun initData() {
-        val all = PermissionHelper.getGrantedPermissions()
+        val all = PermissionHelper.grantedPermissions
         all.forEach { permission->
             logDebug("permissionDescriptionMap:$permission")
             // Only the granted entries get title and hint filled here; items added afterwards from
@@ -132,7 +132,7 @@ class PermissionActivity : ComponentActivity() {
         }
         // Pending permissions are removed last, after the merge and the reordering, so they never
         // reach the displayed list regardless of where they came from.
-        PermissionHelper.getPendingPermissions().forEach {
+        PermissionHelper.pendingPermissions.forEach {
             all.removeIf { pending -> pending.permission == it.permission }
         }
         permissionsState.value = all.toMutableList()

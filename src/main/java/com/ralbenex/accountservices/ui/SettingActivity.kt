@@ -18,14 +18,12 @@ import com.ralbenex.accountservices.ui.databinding.BgasActivitySettingBinding
 import com.ralbenex.accountservices.ui.fragment.UpdatePhoneFragment
 import com.ralbenex.accountservices.ui.subscription.SubscriptionManageActivity
 import com.ralbenex.commonbase.base.act.BaseDBActivity
-import listener.ConfirmListener
-import loading.LoadingHelper
-import permission.PermissionItem
-import session.AccountSessionManager
-import toast.ToastHelper
+import callback.UnregisterCallback
+import model.PermissionItem
+import account.datameter.AccountSessionManager
 
 class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnClickListener,
-    ConfirmListener {
+    UnregisterCallback {
     private val accountViewModel: AccountViewModel by viewModels()
 
     private var bindData: BindData? = null
@@ -52,7 +50,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         super.onResume()
         // The first entry already ran initUi through the base class; later resumes rerun it so
         // bind rows reflect changes made elsewhere.
-        if (!isFirstEnter()) {
+        if (!isFirstEnter) {
             initUi()
         }
     }
@@ -60,8 +58,8 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     override fun initUi() {
         // Adds to a shared pending list each time initUi runs, so repeated resumes add the item
         // again.
-        PermissionHelper.getPendingPermissions().add(PermissionItem(Manifest.permission.REQUEST_INSTALL_PACKAGES))
-        binding.bgasLlSubscriptionManage.visibility =
+        PermissionHelper.pendingPermissions.add(PermissionItem(Manifest.permission.REQUEST_INSTALL_PACKAGES))
+        getBinding().bgasLlSubscriptionManage.visibility =
             if (AccountConfig.getInstance().getSubscriptionConfig().hideSubscriptionManage()) GONE else VISIBLE
         // 读取本地数据缓存判断是否展示注销
         val token = AccountSessionManager.getToken() ?: ""
@@ -82,11 +80,11 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                 // Login type 0 shows the Huawei row, matching the Huawei unregister text below;
                 // type 1 shows the Xiaomi row.
                 if (AccountConfig.getInstance().getLoginTypes().contains(0)) {
-                    binding.huaweiBindLayout.visibility = VISIBLE
+                    getBinding().bgasLlBindHw.visibility = VISIBLE
                 }
 
                 if (AccountConfig.getInstance().getLoginTypes().contains(1)) {
-                    binding.xiaomiBindLayout.visibility = VISIBLE
+                    getBinding().bgasLlBindXm.visibility = VISIBLE
                 }
             }
         }
@@ -108,35 +106,35 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         if (ifOk && bind != null) {
             // Cached so the bind clicks below can skip accounts that are already bound.
             this.bindData = bind
-            binding.run {
+            getBinding().run {
                 //手机号绑定/更换状态
                 if (bind.isBindMobile) {
-                    updatePhoneLayout.visibility = VISIBLE
-                    mobileText.visibility = VISIBLE
-                    phoneBindLayout.visibility = GONE
+                    bgasLlUpdatePhone.visibility = VISIBLE
+                    bgasTvMobile.visibility = VISIBLE
+                    bgasLlBindPhone.visibility = GONE
                 } else {
-                    updatePhoneLayout.visibility = GONE
-                    phoneBindLayout.visibility = VISIBLE
+                    bgasLlUpdatePhone.visibility = GONE
+                    bgasLlBindPhone.visibility = VISIBLE
                 }
 
                 //隐藏全部 ProgressBar
-                hwBindProgress.visibility = GONE
-                phoneBindProgress.visibility = GONE
-                qqBindProgress.visibility = GONE
-                wxBindProgress.visibility = GONE
-                xmBindProgress.visibility = GONE
+                bgasPbHwBindStatus.visibility = GONE
+                bgasPbPhoneBindStatus.visibility = GONE
+                bgasPbQqBindStatus.visibility = GONE
+                bgasPbWxBindStatus.visibility = GONE
+                bgasPbXmBindStatus.visibility = GONE
 
                 //显示绑定状态
-                hwBindStatus.visibility = VISIBLE
-                qqBindStatus.visibility = VISIBLE
-                wxBindStatus.visibility = VISIBLE
-                xmBindStatus.visibility = VISIBLE
+                bgasTvHwBindStatus.visibility = VISIBLE
+                bgasTvQqBindStatus.visibility = VISIBLE
+                bgasTvWxBindStatus.visibility = VISIBLE
+                bgasTvXmBindStatus.visibility = VISIBLE
 
-                hwBindStatus.text = getBindStatusText(bind.isBindHuawei) // 华为
-                qqBindStatus.text = getBindStatusText(bind.isBindQQ) // QQ
-                wxBindStatus.text = getBindStatusText(bind.isBindWechat) //微信
-                xmBindStatus.text = getBindStatusText(bind.isBindXiaomi) // 小米
-                mobileText.text = bind.mobile // 手机号
+                bgasTvHwBindStatus.text = getBindStatusText(bind.isBindHuawei) // 华为
+                bgasTvQqBindStatus.text = getBindStatusText(bind.isBindQQ) // QQ
+                bgasTvWxBindStatus.text = getBindStatusText(bind.isBindWechat) //微信
+                bgasTvXmBindStatus.text = getBindStatusText(bind.isBindXiaomi) // 小米
+                bgasTvMobile.text = bind.mobile // 手机号
             }
         }
     }
@@ -152,40 +150,40 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
     fun updateMobileRowVisibility() {
         // The QQ row is shown only when a QQ config exists.
-        binding.qqBindLayout.visibility =
+        getBinding().bgasLlBindQq.visibility =
             if (AccountConfig.getInstance().getQqConfig() == null) GONE else VISIBLE
     }
 
 
     fun updateSecondRowVisibility() {
         // The WeChat row is shown only when a WeChat config exists.
-        binding.wxBindLayout.visibility =
+        getBinding().bgasLlBindWx.visibility =
             if (AccountConfig.getInstance().getWechatConfig() == null) GONE else VISIBLE
     }
 
 
     fun bindClickListeners() {
-        binding.run {
-            huaweiBindLayout.setOnClickListener(this@SettingActivity)
-            xiaomiBindLayout.setOnClickListener(this@SettingActivity)
-            qqBindLayout.setOnClickListener(this@SettingActivity)
-            wxBindLayout.setOnClickListener(this@SettingActivity)
-            updatePhoneLayout.setOnClickListener(this@SettingActivity)
-            phoneBindLayout.setOnClickListener(this@SettingActivity)
+        getBinding().run {
+            bgasLlBindHw.setOnClickListener(this@SettingActivity)
+            bgasLlBindXm.setOnClickListener(this@SettingActivity)
+            bgasLlBindQq.setOnClickListener(this@SettingActivity)
+            bgasLlBindWx.setOnClickListener(this@SettingActivity)
+            bgasLlUpdatePhone.setOnClickListener(this@SettingActivity)
+            bgasLlBindPhone.setOnClickListener(this@SettingActivity)
 
             // The restore row is not registered here, so its branch in onClick is reached only if
             // a listener is set elsewhere.
-            unregisterLayout.setOnClickListener(this@SettingActivity)
+            bgasLlUnregister.setOnClickListener(this@SettingActivity)
             bgasLlSubscriptionManage.setOnClickListener(this@SettingActivity)
-            userAgreementLayout.setOnClickListener(this@SettingActivity)
-            privacyPolicyLayout.setOnClickListener(this@SettingActivity)
-            signOutButton.setOnClickListener(this@SettingActivity)
-            offIcon.setOnClickListener(this@SettingActivity)
+            bgasLlUserAgreement.setOnClickListener(this@SettingActivity)
+            bgasLlPrivacyPolicy.setOnClickListener(this@SettingActivity)
+            bgasTvSignOut.setOnClickListener(this@SettingActivity)
+            bgasIvOff.setOnClickListener(this@SettingActivity)
 
-            personalInfoLayout.setOnClickListener(this@SettingActivity)
-            thirdPartLayout.setOnClickListener(this@SettingActivity)
+            bgasLlPersonalInfo.setOnClickListener(this@SettingActivity)
+            bgasLlThirdPart.setOnClickListener(this@SettingActivity)
 
-            systemPermissionLayout.setOnClickListener(this@SettingActivity)
+            bgasLlSystemPermission.setOnClickListener(this@SettingActivity)
         }
     }
 
@@ -225,11 +223,11 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                 if (AccountConfig.getInstance().isAccountSystemEnabled()) {
                     if (AccountConfig.getInstance().getLoginTypes().contains(0)) {//注销华为帐号
                         val content = getString(R.string.bgas_unregister_content_hw_server)
-                        unregisterWarningDialog.setContentText(content)
+                        unregisterWarningDialog.setContent(content)
                     }
                 } else {
                     val text = getString(R.string.bgas_unregister_content_hw)
-                    unregisterWarningDialog.setContentText(text)
+                    unregisterWarningDialog.setContent(text)
                 }
                 unregisterWarningDialog.show(supportFragmentManager, "UnregisterWarningDialog")
             }
@@ -237,45 +235,45 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             R.id.bgas_ll_bind_qq -> if (this@SettingActivity.bindData != null && this@SettingActivity.bindData?.isBindQQ == true) {
                 return
             } else {
-                LoadingHelper.showLoading(this@SettingActivity) // 加载动画
+                showLoad() // 加载动画
                 // The loading view shown just before is hidden in the result handler.
                 this@SettingActivity.accountViewModel.loadLoginType2 { isOk, msg ->
                     handleQqBindResult(isOk, msg) // QQ绑定结果
                 }
-                ToastHelper.show(this@SettingActivity, "开始绑定QQ", 0)
+                toast("开始绑定QQ")
             }
 
             // 绑定华为
             R.id.bgas_ll_bind_hw -> if (this@SettingActivity.bindData != null && this@SettingActivity.bindData?.isBindHuawei == true) {
                 return
             } else {
-                LoadingHelper.showLoading(this@SettingActivity) // 加载动画
+                showLoad() // 加载动画
                 this@SettingActivity.accountViewModel.loadLoginType0 { isOk, msg ->
                     handleHuaweiBindResult(isOk, msg) // 华为绑定结果
                 }
-                ToastHelper.show(this@SettingActivity, "开始绑定华为", 0)
+                toast("开始绑定华为")
             }
 
             // 绑定小米
             R.id.bgas_ll_bind_xm -> if (this@SettingActivity.bindData != null && this@SettingActivity.bindData?.isBindXiaomi == true) {
                 return
             } else {
-                LoadingHelper.showLoading(this@SettingActivity) // 加载动画
+                showLoad() // 加载动画
                 this@SettingActivity.accountViewModel.loadLoginType1 { isOk, msg ->
                     handleXiaomiBindResult(isOk, msg)  // 小米绑定结果
                 }
-                ToastHelper.show(this@SettingActivity, "开始绑定小米", 0)
+                toast("开始绑定小米")
             }
 
             // 绑定微信
             R.id.bgas_ll_bind_wx -> if (this@SettingActivity.bindData != null && this@SettingActivity.bindData?.isBindWechat == true) {
                 return
             } else {
-                LoadingHelper.showLoading(this@SettingActivity) // 加载动画
+                showLoad() // 加载动画
                 this@SettingActivity.accountViewModel.loadLoginType3 { isOk, msg ->
                     handleWechatBindResult(isOk, msg) // 微信绑定结果
                 }
-                ToastHelper.show(this@SettingActivity, "开始绑定微信", 0)
+                toast("开始绑定微信")
             }
 
             // 查看用户协议
@@ -315,7 +313,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         hideLoad()
         // Shows the result of this attempt; the cached bindData is not updated, so a second click
         // before resume tries again.
-        binding.qqBindStatus.text = getBindStatusText(isOk)
+        getBinding().bgasTvQqBindStatus.text = getBindStatusText(isOk)
     }
 
     private fun SettingActivity.handleHuaweiBindResult(
@@ -323,7 +321,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         msg: String
     ) {
         hideLoad()
-        binding.hwBindStatus.text = getBindStatusText(isOk)
+        getBinding().bgasTvHwBindStatus.text = getBindStatusText(isOk)
     }
 
     private fun SettingActivity.handleXiaomiBindResult(
@@ -333,7 +331,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         hideLoad()
         // Unlike QQ and Huawei, Xiaomi and WeChat show the returned message to the user.
         toast(msg)
-        binding.xmBindStatus.text = getBindStatusText(isOk)
+        getBinding().bgasTvXmBindStatus.text = getBindStatusText(isOk)
     }
 
     private fun SettingActivity.handleWechatBindResult(
@@ -342,13 +340,13 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     ) {
         hideLoad()
         toast(msg)
-        binding.wxBindStatus.text = getBindStatusText(isOk)
+        getBinding().bgasTvWxBindStatus.text = getBindStatusText(isOk)
     }
 
     override fun onConfirm() {
         // Reached when the unregister dialog is confirmed; onCancel does nothing, so cancel just
         // dismisses.
-        LoadingHelper.showLoading(this@SettingActivity) // 加载动画
+        showLoad() // 加载动画
         accountViewModel.clearAccount { ok, msgCode ->
             handleUnregisterResult(ok, msgCode) // 注销账号结果
         }
@@ -377,23 +375,23 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         msgcode: String
     ) {
         // The third argument 0 matches the other short toasts in this file.
-        ToastHelper.show(this, msgcode, 0)
+        toast(msgcode)
         if (isOk) {
             finish()
         }
     }
 
     fun resetBindRows() {
-        binding.run {
-            qqBindLayout.visibility = View.GONE
-            wxBindLayout.visibility = View.GONE
-            unregisterLayout.visibility = View.GONE
-            updatePhoneLayout.visibility = View.GONE
+        getBinding().run {
+            bgasLlBindQq.visibility = View.GONE
+            bgasLlBindWx.visibility = View.GONE
+            bgasLlUnregister.visibility = View.GONE
+            bgasLlUpdatePhone.visibility = View.GONE
             // Logged-out users see subscription management only when the config allows it,
             // overriding the value set at the top of initUi.
             bgasLlSubscriptionManage.visibility =
                 if (AccountConfig.getInstance().getSubscriptionConfig().showSubscriptionManageLoggedOut()) View.VISIBLE else View.GONE
-            signOutButton.visibility = View.GONE
+            bgasTvSignOut.visibility = View.GONE
         }
     }
 }

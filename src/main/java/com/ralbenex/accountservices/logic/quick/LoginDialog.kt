@@ -6,7 +6,7 @@ import android.view.View
 import com.ralbenex.accountservices.logic.databinding.BgasDialogHwLoginBinding
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 
-import widget.PermissionRequester2
+import com.ralbenex.commonbase.base.act.BaseActivity
 
 class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBinding>() {
 
@@ -25,7 +25,7 @@ class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBindin
      * Ignores rapid repeated taps, reports true to the listener, then dismisses the dialog.
      */
     private fun onConfirmClick(dialog: LoginDialog, view: View?) {
-        if (PermissionRequester2.helper.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
 
         dialog.resultListener?.invoke(dialog, true)
         dismiss()
@@ -36,7 +36,7 @@ class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBindin
      * dialog closes.
      */
     private fun onCancelClick(dialog: LoginDialog, view: View?) {
-        if (PermissionRequester2.helper.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
 
         dialog.resultListener?.invoke(dialog, false)
         dismiss()

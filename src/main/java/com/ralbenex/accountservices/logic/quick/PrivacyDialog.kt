@@ -22,7 +22,7 @@ import com.ralbenex.accountservices.logic.databinding.BgasDialogPrivacyBinding
 import com.blankj.utilcode.util.c
 
 import widget.MyClickableSpan
-import widget.PermissionRequester2
+import com.ralbenex.commonbase.base.act.BaseActivity
 
 /**
  * 隐私协议弹窗
@@ -128,7 +128,7 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
      * dismiss it.
      */
     private fun onAgreeClick(dialog: PrivacyDialog, view: View?) {
-        if (PermissionRequester2.helper.isFastClick()) return
+        if (BaseActivity.isFastClick()) return
 
         agreeListener?.invoke(dialog)
     }

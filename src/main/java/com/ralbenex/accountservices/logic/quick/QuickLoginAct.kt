@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Ref
 
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * 快捷登录页面

@@ -8,7 +8,8 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
-import span.PermissionDialogHelper
+import androidx.core.content.ContextCompat
+import widget.MyClickableSpan
 import agreement.AgreementListener
 import com.ralbenex.accountservices.logic.R
 
@@ -115,7 +116,7 @@ class AgreementView @JvmOverloads constructor(
         // The source text must contain each link text. Only its first occurrence becomes
         // clickable.
         spannableString.setSpan(
-            PermissionDialogHelper(R.color.bgas_mem_bg) {
+            MyClickableSpan(ContextCompat.getColor(context, R.color.bgas_mem_bg)) {
                 onUserAgreementClick()
             },
             source.indexOf(userAgreement),
@@ -123,7 +124,7 @@ class AgreementView @JvmOverloads constructor(
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            PermissionDialogHelper(R.color.bgas_mem_bg) {
+            MyClickableSpan(ContextCompat.getColor(context, R.color.bgas_mem_bg)) {
                 onPrivacyPolicyClick()
             },
             source.indexOf(privacyPolicy),

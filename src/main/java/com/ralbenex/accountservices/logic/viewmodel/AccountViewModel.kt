@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 import app.account.uistate.UserInfoUiState
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.DiscountShortcutManager

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.ui.databinding;
 
-import viewmodel.AccountViewModel;
+import viewmodel.AccountViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +84,7 @@ abstract public class BgasActivitySettingBinding extends ViewDataBinding {
    * Left null until setViewModel is called. Until then every expression that reads from it
    * produces null text rather than throwing.
    */
-  public AccountViewModel mViewModel;
+  public AccountViewModel2 mViewModel;
 
   /**
    * Each view argument must be the instance found in the inflated layout for that id. The subclass

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.ui.databinding;
 
-import viewmodel.AccountViewModel;
+import viewmodel.AccountViewModel2;
 import binding.BR;
 
 import android.util.SparseIntArray;
@@ -81,7 +81,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelNickname = viewModel.getNickname();
                 if (viewModelNickname != null) {
@@ -99,7 +99,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView10);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -112,7 +112,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView11);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -125,7 +125,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView12);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -138,7 +138,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -151,7 +151,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -164,7 +164,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -177,7 +177,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -190,7 +190,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView6);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -203,7 +203,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView7);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -216,7 +216,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView8);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -229,7 +229,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView9);
-            AccountViewModel viewModel = mViewModel;
+            AccountViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelBookmark = viewModel.getBookmark();
                 if (viewModelBookmark != null) {
@@ -333,7 +333,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((AccountViewModel) variable);
+            setViewModel((AccountViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -341,7 +341,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
             return variableSet;
     }
 
-    public void setViewModel(AccountViewModel ViewModel) {
+    public void setViewModel(AccountViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 2 marks the view model itself as changed. It is part of both the 0xd and 0xe
@@ -397,7 +397,7 @@ public class BgasActivitySettingBindingImpl extends BgasActivitySettingBinding  
         String viewModelNicknameGet = null;
         ObservableField<String> viewModelNicknameGet1 = null;
         ObservableField<String> viewModelBookmark = null;
-        AccountViewModel viewModel = mViewModel;
+        AccountViewModel2 viewModel = mViewModel;
         String viewModelBookmarkGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -15,7 +15,7 @@ import com.ralbenex.commonbase.base.frg.BaseDBFragment
 import account.ui.AliBindController
 import account.ui.BindPhonePresenter
 import account.ui.HeaderView
-import model.AccountViewModel2
+import viewmodel.AccountViewModel2
 
 class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), HeaderView {
 
@@ -30,16 +30,16 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), Header
     }
 
     override fun onFirstResume() {
-        binding = dataBinding ?: throw NullPointerException("binding is null")
+        binding = getBinding() ?: throw NullPointerException("binding is null")
         binding.viewModel = handler
         // The presenter is only wired when the host is a BaseActivity; under any other host the
         // screen shows but nothing is bound.
         this.activity.let { if (it is BaseActivity) it else null }
             ?.let { BindPhonePresenter(it, viewModel).bind(this, bindAndLogin) }
         // An empty listener makes the root consume taps so they do not reach views underneath.
-        binding.rootLayout.setOnClickListener {}
+        binding.clLogin.setOnClickListener {}
         //关闭
-        binding.ivOff.setOnClickListener {
+        binding.bgasIvOff.setOnClickListener {
             this.activity?.finish()
         }
         if (AccountConfig.getInstance().isAliLoginEnabled()) {
@@ -66,17 +66,14 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), Header
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override val headerText: TextView
-        get() = binding.bgasTvGetCode
+    override fun getHeaderText(): TextView = binding.bgasTvNumber
 
-    override val primaryText: String
-        get() {
+    override fun getPrimaryText(): String {
             // Null from the observable becomes "" so callers never receive null.
             return handler.phone.get() ?: ""
         }
 
-    override val headerView: View
-        get() = binding.bgasTvBind
+    override fun getHeaderView(): View = binding.bgasTvBind
 
 
     override fun onResume() {
@@ -90,8 +87,7 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), Header
         return true
     }
 
-    override val secondaryText: String
-        get() {
+    override fun getSecondaryText(): String {
             return handler.code.get() ?: ""
         }
 

@@ -25,7 +25,7 @@ class FastLoginFragment : BaseFragment(), ActionPanel {
         return R.layout.bgas_fragment_fast
     }
 
-    override fun initView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?) {
     }
 
     override fun onFirstResume() {
@@ -70,7 +70,7 @@ class FastLoginFragment : BaseFragment(), ActionPanel {
             viewModel.loading.observe(this) { checked ->
                 val view = root.findViewById<com.ralbenex.accountservices.logic.view.AgreementView>(
                     R.id.bgas_tv_agreement)
-                view.updateChecked(checked)
+                view.updateAgreed(checked)
             }
 
 
@@ -81,15 +81,14 @@ class FastLoginFragment : BaseFragment(), ActionPanel {
 
     }
 
-    override val leftView: View
-        get() {
-            return requireView().findViewById(R.id.bgas_tv_other_login)
-        }
+    override fun getLeftView(): View {
+        return requireView().findViewById(R.id.bgas_tv_other_login)
+    }
 
-    override fun toBindPhone() {
+    override fun show() {
         // Creates the fragment without newInstance, so its missing argument makes it default to
         // bind-and-login.
-        switchFragment(parentFragmentManager, R.id.bgas_fl_container, BindPhoneFragment())
+        replaceFragment(parentFragmentManager, R.id.bgas_fl_container, BindPhoneFragment())
     }
 
     override fun hide() {
@@ -97,18 +96,17 @@ class FastLoginFragment : BaseFragment(), ActionPanel {
 
     }
 
-    override val rightView: View
-        get() {
-            // Note the "bags" spelling of this id. It must match the layout exactly.
-            return requireView().findViewById<View>(R.id.bags_ll_one_key_login)
-        }
+    override fun getRightView(): View {
+        // Note the "bags" spelling of this id. It must match the layout exactly.
+        return requireView().findViewById<View>(R.id.bags_ll_one_key_login)
+    }
 
     private fun setupAgreement() {
         val view = view?.findViewById<com.ralbenex.accountservices.logic.view.AgreementView>(
             R.id.bgas_tv_agreement)
         view?.setAgreementViewListener(object :
             AgreementListener {
-            override fun onAgreementClick() {
+            override fun onUserAgreementClick() {
                 // Opens the configured URL in whatever app handles ACTION_VIEW. If no app can
                 // handle it, startActivity throws.
                 val uri = Uri.parse(AccountConfig.getInstance().agreementUrl())
@@ -116,16 +114,16 @@ class FastLoginFragment : BaseFragment(), ActionPanel {
                 startActivity(intent)
             }
 
-            override fun onCheckedChange(checked: Boolean) {
+            override fun onAgreedChanged(checked: Boolean) {
                 this@FastLoginFragment.viewModel.loading.value = checked
             }
 
-            override fun uncheckedIcon(): Int {
+            override fun getUncheckedIconRes(): Int {
                 return R.mipmap.bgas_btn_selection_off
 
             }
 
-            override fun checkedIcon(): Int {
+            override fun getCheckedIconRes(): Int {
                 return R.mipmap.bgas_btn_selection_on
 
             }

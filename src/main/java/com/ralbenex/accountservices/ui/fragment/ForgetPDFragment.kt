@@ -3,8 +3,8 @@ package com.ralbenex.accountservices.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import form.AccountViewModel2
-import validator.PhoneValidator
+import viewmodel.AccountViewModel2
+import com.blankj.utilcode.util.RegexUtils
 import account.ui.ForgetPsdPresenter
 import account.ui.LabelView
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -21,32 +21,30 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
     val formState = AccountViewModel2()
 
     private fun setListeners() {
-        binding3.bgasTvPdNext.setOnClickListener(this)
+        binding3.btnConfirm.setOnClickListener(this)
     }
 
     override fun getPrimaryText(): String {
-        return formState.getPhone().get() ?: ""
+        return formState.account.get() ?: ""
     }
 
     override fun getSecondaryText(): String {
-        return formState.getSecondaryText().get() ?: ""
+        return formState.confirm.get() ?: ""
     }
 
     override fun getLabel(): TextView {
-        return binding3.bgasTvGetCode
+        return binding3.tvTitle
     }
 
-    override val iconView: View
-        get() = binding3.bgasTvPdConfirm
+    override fun getIconView(): View = binding3.btnNext
 
     override fun getLayoutId() = R.layout.bgas_fragment_first_forget_pd
-    override val needsBinding: Boolean
-        get() = true
+    override fun needsBinding(): Boolean = true
 
     override fun onFirstResume() {
         // The binding is only available once the view exists, so it is captured on first resume
         // rather than at construction.
-        binding3 = binding ?: throw NullPointerException("binding is null")
+        binding3 = getBinding() ?: throw NullPointerException("binding is null")
         binding3.viewModel = formState
 
         setListeners()
@@ -55,18 +53,17 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
         }
     }
 
-    override val hint: String
-        get() = formState.getHint().get() ?: ""
+    override fun getHint(): String = formState.pd.get() ?: ""
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.bgas_tv_pd_next -> {
                 // 手机号有效时切换到下一步
-                if (PhoneValidator.validate(formState.getPhone().get()!!)) {
+                if (RegexUtils.isMobileSimple(formState.account.get()!!)) {
                     // A valid number swaps the phone step for the content step inside this same
                     // fragment, without replacing the fragment.
-                    binding3.clPhoneStep.visibility = View.GONE
-                    binding3.clContent.visibility = View.VISIBLE
+                    binding3.clContent.visibility = View.GONE
+                    binding3.constraintLayout.visibility = View.VISIBLE
                 } else toast(R.string.bgas_require_correct_phone_number)
             }
 
@@ -82,12 +79,12 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
 
         // The phone is restored from the activity-scoped view model on every resume and written
         // back in onStop, so it survives leaving and returning while the activity lives.
-        formState.getPhone().set(viewModel.getMobileCode())
+        formState.account.set(viewModel.mobileCode)
     }
 
     override fun onStop() {
         super.onStop()
         // orEmpty stores an empty string rather than null when the field is unset.
-        viewModel.setMobileCode(formState.getPhone().get().orEmpty())
+        viewModel.mobileCode = formState.account.get().orEmpty()
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import account.ui.Indicators
 import account.ui.ThirdLoginPresenter
-import listener.AgreementListener
+import agreement.AgreementListener
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.view.AgreementView
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -21,8 +21,7 @@ import com.ralbenex.commonbase.base.frg.BaseDBFragment
 
 class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicators {
     private lateinit var binding4: BgasFragmentFirstLoginBinding
-    override val group: ViewGroup
-        get() = binding4.bgasListView
+    override fun getGroup(): ViewGroup = binding4.listView
 
     private var navIconRes: Int = R.mipmap.bgas_template_1_close
     private val viewModel: AccountViewModel by activityViewModels()
@@ -31,27 +30,22 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
      * These slots hold icon resource ids for the third-party login entries, not sizes; the
      * presenter reads them through the Indicators contract.
      */
-    override val width: Int?
-        get() = R.mipmap.bgas_ic_template_1_wx
+    override fun getWidth(): Int? = R.mipmap.bgas_ic_template_1_wx
 
-    override val height: Int?
-        get() = R.mipmap.bgas_ic_template_1_qq
+    override fun getHeight(): Int? = R.mipmap.bgas_ic_template_1_qq
 
-    override val margin: Int?
-        get() = R.mipmap.bgas_ic_template_1_xm
+    override fun getMargin(): Int? = R.mipmap.bgas_ic_template_1_xm
 
-    override val padding: Int?
-        get() = R.mipmap.bgas_ic_template_1_hw
+    override fun getPadding(): Int? = R.mipmap.bgas_ic_template_1_hw
 
     override fun getLayoutId(): Int {
         return R.layout.bgas_fragment_first_login
     }
 
-    override val needsBinding: Boolean
-        get() = true
+    override fun needsBinding(): Boolean = true
 
     override fun onFirstResume() {
-        binding4 = binding!!
+        binding4 = getBinding()!!
 
         setupAgreementView()
 
@@ -59,7 +53,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
             ThirdLoginPresenter(it, viewModel).bindView(this)
         }
 
-        binding4.offImage.setOnClickListener {
+        binding4.ivOff.setOnClickListener {
             // The close icon finishes the whole activity; the back arrow pops one step instead.
             // setCloseIcon keeps navIconRes and the shown image in step.
             if (navIconRes == R.mipmap.bgas_template_1_close) {
@@ -95,22 +89,22 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
     fun setCloseIcon(isClose: Boolean) {
         navIconRes =
             if (isClose) R.mipmap.bgas_template_1_close else R.mipmap.bgas_arrow_back
-        binding4.offImage.setImageResource(navIconRes)
+        binding4.ivOff.setImageResource(navIconRes)
     }
 
     private fun updateAgreement(isChecked: Boolean) {
-        binding4.agreementView.setChecked(isChecked)
+        binding4.tvAgreement.updateAgreed(isChecked)
     }
 
     private fun setupAgreementView() {
         // The view is looked up by id, so the listener is attached only if this id is present in
         // the inflated layout.
         view?.findViewById<AgreementView>(R.id.bgas_tv_agreement)?.setAgreementViewListener(object : AgreementListener {
-            override fun onCheckedChange(checked: Boolean) {
+            override fun onAgreedChanged(checked: Boolean) {
                 viewModel.loading.value = checked
             }
 
-            override fun onAgreementClick() {
+            override fun onUserAgreementClick() {
                 val agreementUrl = AccountConfig.getInstance().getAgreementUrl()
                 // Uri.parse accepts any string; whether a viewer exists depends on the configured
                 // URL.
@@ -124,25 +118,25 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
                 startActivity(intent)
             }
 
-            override fun getSelectedIcon(): Int {
+            override fun getCheckedIconRes(): Int {
                 return R.mipmap.bgas_btn_selection_on
             }
 
-            override fun getUnselectedIcon(): Int {
+            override fun getUncheckedIconRes(): Int {
                 return R.mipmap.bgas_btn_selection_off
             }
         })
     }
 
     fun hideListAndIcons() {
-        binding4.otherLoginText.visibility = View.GONE
-        binding4.bgasListView.visibility = View.GONE
+        binding4.tvOtherLogin.visibility = View.GONE
+        binding4.listView.visibility = View.GONE
     }
 
     fun showListIfNotEmpty() {
-        if (binding4.bgasListView.childCount > 0) {
-            binding4.otherLoginText.visibility = View.VISIBLE
-            binding4.bgasListView.visibility = View.VISIBLE
+        if (binding4.listView.childCount > 0) {
+            binding4.tvOtherLogin.visibility = View.VISIBLE
+            binding4.listView.visibility = View.VISIBLE
         }
     }
 
@@ -152,8 +146,8 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
     }
 
     override fun clear() {
-        binding4.bgasListView.visibility = View.VISIBLE
-        binding4.otherLoginText.visibility = View.VISIBLE
+        binding4.listView.visibility = View.VISIBLE
+        binding4.tvOtherLogin.visibility = View.VISIBLE
     }
 
     override fun reset() {
@@ -173,7 +167,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
             replaceFragment(
                 fragmentManager = parentFragmentManager,
                 containerViewId = R.id.bgas_fl_top_part_container,
-                fragment = VerificationFragment(),
+                newFragment = VerificationFragment(),
                 false
             )
         }

@@ -3,7 +3,7 @@ package com.ralbenex.accountservices.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import uistate.AccountViewModel2
+import viewmodel.AccountViewModel2
 import account.ui.LoginPresenter
 import account.ui.StatusView
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -23,8 +23,8 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
     val uiState = AccountViewModel2()
 
     private fun bindClickListeners() {
-        binding.bgasTvForgetPd.setOnClickListener(this)
-        binding.bgasTvLoginVerificationCode.setOnClickListener(this)
+        binding.forgetPdText.setOnClickListener(this)
+        binding.verificationCodeText.setOnClickListener(this)
     }
 
     override fun onFirstResume() {
@@ -43,18 +43,18 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
     }
 
     // Inject
-    override val isExpanded get() = true
-    override val caption: TextView? get() = null
-    override val primaryText get() = uiState.primaryText.get() ?: ""
-    override val secondaryText get() = ""
-    override fun getSubtitle() = uiState.subtitle.get() ?: ""
-    override val actionView get() = binding.bgasTvLogin
+    override fun isExpanded() = true
+    override fun getCaption(): TextView? = null
+    override fun getPrimaryText() = uiState.account.get() ?: ""
+    override fun getSecondaryText() = ""
+    override fun getSubtitle() = uiState.pd.get() ?: ""
+    override fun getActionView() = binding.loginButton
 
     override fun getLayoutId(): Int {
         return R.layout.bgas_fragment_frist_password_login
     }
 
-    override fun isDataBindingEnabled(): Boolean {
+    override fun needsBinding(): Boolean {
         return true
     }
 
@@ -88,18 +88,18 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
 
     override fun onResume() {
         super.onResume()
-        (activity as LoginTemplateActivity).closeable = false
+        (activity as LoginTemplateActivity).setCloseable(false)
         (activity as LoginTemplateActivity).refreshLoginFragment()
         // Reloads the number saved in the activity-scoped view model, so text typed here or on the
         // other login page survives switching between them.
-        uiState.primaryText.set(viewModel.getMobileCode())
+        uiState.account.set(viewModel.mobileCode)
     }
 
     override fun onStop() {
         super.onStop()
         // Saved in onStop rather than onDestroy so the number is written back before a replacing
         // fragment resumes and reads it; null becomes an empty string.
-        viewModel.setMobileCode(uiState.primaryText.get() ?: "")
+        viewModel.mobileCode = uiState.account.get() ?: ""
     }
 
 }

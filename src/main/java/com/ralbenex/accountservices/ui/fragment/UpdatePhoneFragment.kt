@@ -3,7 +3,7 @@ package com.ralbenex.accountservices.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import uistate.AccountViewModel2
+import viewmodel.AccountViewModel2
 import account.ui.TextPanel
 import account.ui.UpdatePhonePresenter
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
@@ -22,16 +22,16 @@ class UpdatePhoneFragment : BaseDBFragment<BgasFragmentUpdatePhoneBinding>(), Te
     val uiState = AccountViewModel2()
 
     // Inject
-    override fun getTitleView(): TextView = binding.bgasTvBind
-    override fun getBodyView(): TextView? = binding.bgasTvGetCode
-    override val primaryText get() = uiState.primaryText.get() ?: ""
-    override val secondaryText get() = uiState.secondaryText.get() ?: ""
+    override fun getTitleView(): TextView = binding.tvBind
+    override fun getBodyView(): TextView? = binding.tvPhone
+    override fun getPrimaryText() = uiState.firstInput.get() ?: ""
+    override fun getSecondaryText() = uiState.secondInput.get() ?: ""
 
     override fun getLayoutId(): Int {
         return R.layout.bgas_fragment_update_phone
     }
 
-    override fun isDataBindingEnabled(): Boolean {
+    override fun needsBinding(): Boolean {
         return true
     }
 
@@ -57,13 +57,13 @@ class UpdatePhoneFragment : BaseDBFragment<BgasFragmentUpdatePhoneBinding>(), Te
     override fun onResume() {
         super.onResume()
         // Restores the number from the activity-scoped view model, shared with the login pages.
-        uiState.primaryText.set(viewModel.getMobileCode())
+        uiState.firstInput.set(viewModel.mobileCode)
     }
 
     override fun onStop() {
         super.onStop()
         // Written back on stop so the next fragment sees the latest number; null is stored as an
         // empty string.
-        viewModel.setMobileCode(uiState.primaryText.get() ?: "")
+        viewModel.mobileCode = uiState.firstInput.get() ?: ""
     }
 }

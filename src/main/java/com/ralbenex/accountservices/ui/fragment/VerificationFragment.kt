@@ -10,7 +10,7 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.databinding.BgasFragmentFristVerificationBinding
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
-import form.AccountViewModel2
+import viewmodel.AccountViewModel2
 import account.ui.LoginForm
 import account.ui.LoginPresenter
 import account.ui.RegisterController
@@ -44,8 +44,8 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
         // resume; a null binding fails at once instead of later.
         binding = getBinding() ?: throw NullPointerException("binding is null")
 
-        binding!!.viewModel = fristViewModel
-        binding!!.registerState = registerMode
+        binding.viewModel = fristViewModel
+        binding.registerState = registerMode
 
         bindClickListener()
 
@@ -61,9 +61,9 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
     private lateinit var binding: BgasFragmentFristVerificationBinding
 
     private fun bindClickListener() {
-        binding.bgasTvRegister.setOnClickListener(this)
-        binding.bgasTvLoginPassword.setOnClickListener(this)
-        binding.bgasTvLoginMode.setOnClickListener(this)
+        binding.tvHintAlt.setOnClickListener(this)
+        binding.tvExtra.setOnClickListener(this)
+        binding.tvHint.setOnClickListener(this)
     }
 
 
@@ -73,10 +73,10 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
             // LoginTemplateActivity or the cast throws.
             R.id.bgas_tv_register -> {
                 registerMode.set(true)
-                binding.bgasBtnRegister.visibility = View.VISIBLE
-                binding.bgasBtnLogin.visibility = View.GONE
-                binding.bgasTvGetCodeRegister.visibility = View.VISIBLE
-                binding.bgasTvGetCode.visibility = View.GONE
+                binding.btnSecond.visibility = View.VISIBLE
+                binding.btnFirst.visibility = View.GONE
+                binding.tvSubtitle.visibility = View.VISIBLE
+                binding.tvTitle.visibility = View.GONE
                 val loginTemplateActivity = activity as LoginTemplateActivity
                 loginTemplateActivity.clearLoginState()
             }
@@ -84,18 +84,18 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
             // Returning to login mode refreshes the login fragment instead of clearing state.
             R.id.bgas_tv_login_mode -> {
                 registerMode.set(false)
-                binding.bgasBtnRegister.visibility = View.GONE
-                binding.bgasBtnLogin.visibility = View.VISIBLE
+                binding.btnSecond.visibility = View.GONE
+                binding.btnFirst.visibility = View.VISIBLE
 
-                binding.bgasTvGetCodeRegister.visibility = View.GONE
-                binding.bgasTvGetCode.visibility = View.VISIBLE
+                binding.tvSubtitle.visibility = View.GONE
+                binding.tvTitle.visibility = View.VISIBLE
 
                 val loginTemplateActivity = activity as LoginTemplateActivity
                 loginTemplateActivity.refreshLoginFragment()
             }
 
             R.id.bgas_tv_login_password -> {
-                showSafe(
+                replaceFragment(
                     parentFragmentManager, R.id.bgas_fl_top_part_container, PasswordLoginFragment()
                 )
             }
@@ -108,14 +108,14 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
         loginTemplateActivity.setCloseable(true)
         // The mobile number is restored from the shared activity view model here and saved back in
         // onStop, so it survives switching to the password login fragment and back.
-        fristViewModel.mobileField.set(viewModel.mobileCode)
+        fristViewModel.firstInput.set(viewModel.mobileCode)
     }
 
 
     override fun onStop() {
         super.onStop()
         // A null field is stored as an empty string, so the shared value is never null.
-        viewModel.mobileCode = fristViewModel.mobileField.get() ?: ""
+        viewModel.mobileCode = fristViewModel.firstInput.get() ?: ""
     }
 
 
@@ -132,27 +132,27 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
     }
 
     override fun getPrimaryText(): String {
-        return fristViewModel.mobileField.get() ?: ""
+        return fristViewModel.firstInput.get() ?: ""
     }
 
 
     override fun getCaption(): TextView {
-        return binding.bgasTvGetCode
+        return binding.tvTitle
     }
 
     override fun getPassword(): String {
-        return fristViewModel.passwordField.get() ?: ""
+        return fristViewModel.thirdInput.get() ?: ""
     }
 
     /**
      * Returns the password field, the same value as getPassword.
      */
     override fun getSubtitle(): String {
-        return fristViewModel.passwordField.get() ?: ""
+        return fristViewModel.thirdInput.get() ?: ""
     }
 
     override fun getSecondaryText(): String {
-        return fristViewModel.codeField.get() ?: ""
+        return fristViewModel.secondInput.get() ?: ""
     }
 
     override fun isExpanded(): Boolean {
@@ -160,16 +160,16 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
     }
 
     override fun getActionView(): View {
-        return binding.bgasBtnLogin
+        return binding.btnFirst
     }
 
     override fun getContainer(): View {
 
-        return binding.bgasBtnRegister
+        return binding.btnSecond
     }
 
     override fun getErrorView(): TextView {
-        return binding.bgasTvGetCodeRegister
+        return binding.tvSubtitle
 
     }
 }

@@ -37,13 +37,13 @@ class BindPhoneActivity : com.ralbenex.commonbase.base.act.BaseDBActivity<BgasAc
         val isPhoneLogin = AccountConfig.getInstance().getLoginTypes().contains(0)
         // Passes true only when login type 0 is absent from the configured login types, so the
         // shared view model's mode follows AccountConfig.
-        viewModel.setLoginType(!isPhoneLogin)
+        viewModel.loginType = if (isPhoneLogin) 0 else 1
         // With no back stack entry, back leaves the activity instead of showing an empty
         // container.
         start(
             R.id.bgas_fl_container,
             BindPhoneFragment.newInstance(isBindAndLogin),
-            addBackStack = false
+            addToBackStack = false
         )
     }
 

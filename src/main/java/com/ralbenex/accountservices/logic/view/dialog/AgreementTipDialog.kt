@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import span.PermissionDialogHelper
+import widget.MyClickableSpan
 import callback.AgreementCallback
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
@@ -71,7 +71,7 @@ class AgreementTipDialog : DialogFragment() {
             // The tip text must contain both link texts; only their first occurrence is linked.
             // The link color comes from AccountConfig.
             spannableString.setSpan(
-                PermissionDialogHelper(AccountConfig.getInstance().getLinkColor()) {
+                MyClickableSpan(AccountConfig.getInstance().getLinkColor()) {
                     openUserAgreement()
                 },
                 agreementTip.indexOf(userAgreement),
@@ -79,7 +79,7 @@ class AgreementTipDialog : DialogFragment() {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
-                PermissionDialogHelper(AccountConfig.getInstance().getLinkColor()) {
+                MyClickableSpan(AccountConfig.getInstance().getLinkColor()) {
                     openPrivacyPolicy()
                 },
                 agreementTip.indexOf(privacyPolicy),

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.logic.viewCtl.usercenter
 
-import util.PermissionRequester
+import com.ralbenex.commonbase.base.act.BaseActivity
 
 import android.view.View
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 
 /**
  * 个人中心内部功能业务逻辑
@@ -76,7 +76,7 @@ class UserInfoViewController(
 
         //用户信息入口 双重点击检测
         userInfoView.loginPagerEntrance?.setOnClickListener {
-            if (!PermissionRequester.isFastClick()) {
+            if (!BaseActivity.isFastClick()) {
                 // A null or empty token means logged out: open login; otherwise open settings.
                 if (AccountSessionManager.token().isNullOrEmpty()) { //未登录
                     if (AccountConfig.config().isNativeMode()) {
@@ -252,7 +252,7 @@ class UserInfoViewController(
 
     private fun openMemberCenter() {
         // Rapid repeat clicks are ignored so the member page opens once.
-        if (!PermissionRequester.isFastClick()) {
+        if (!BaseActivity.isFastClick()) {
             if (AccountConfig.config().isNativeMode()) {
                 launchMemActivity(activity, "个人中心")
             } else {

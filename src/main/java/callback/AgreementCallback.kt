@@ -1,0 +1,7 @@
+package callback
+
+/** Answer of the agreement prompt before a login. */
+interface AgreementCallback {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,73 @@
+package com.ralbenex.accountservices.logic
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LifecycleOwner
+import account.datameter.AccountSessionManager
+import com.ralbenex.accountservices.AccountConfig
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The login entry of the account library: whether a session exists, and the login page (the
+ * configured loginActivity) opened for a result; 888 is the code of a completed login.
+ */
+class Login private constructor() {
+
+    fun isLoggedIn(): Boolean = !AccountSessionManager.getToken().isNullOrEmpty()
+
+    fun createLoginIntent(context: Context): Intent =
+        Intent(context, AccountConfig.getInstance().loginPageConfig.loginActivity)
+
+    /**
+     * Opens the login page at once and hands its result to the callback; the one-shot registration
+     * is dropped when the result arrives.
+     */
+    fun registerLoginLauncher(
+        context: Context,
+        owner: LifecycleOwner?,
+        registry: ActivityResultRegistry?,
+        callback: ActivityResultCallback<ActivityResult>
+    ): ActivityResultLauncher<Intent?> {
+        val resultRegistry = registry ?: (context as ComponentActivity).activityResultRegistry
+        var launcher: ActivityResultLauncher<Intent?>? = null
+        @Suppress("UNCHECKED_CAST")
+        launcher = resultRegistry.register(
+            "activity_rq#login#" + nextKey.getAndIncrement(),
+            ActivityResultContracts.StartActivityForResult() as ActivityResultContract<Intent?, ActivityResult>
+        ) {
+            launcher?.unregister()
+            callback.onActivityResult(it)
+        }
+        launcher.launch(createLoginIntent(context))
+        return launcher
+    }
+
+    /** A launcher (started with Unit) of the login page whose result is the page's result code. */
+    fun registerLoginResultLauncher(
+        caller: ActivityResultCaller,
+        callback: ActivityResultCallback<Int>
+    ): ActivityResultLauncher<Unit> = caller.registerForActivityResult(object : ActivityResultContract<Unit, Int>() {
+        override fun createIntent(context: Context, input: Unit): Intent = createLoginIntent(context)
+        override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
+    }, callback)
+
+    companion object {
+        private val nextKey = AtomicInteger()
+        private val login = Login()
+
+        @JvmStatic
+        fun getInstance(): Login = login
+
+        @JvmStatic
+        fun getSingleInstance(): Login = login
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralbenex.accountservices.logic
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.account.AccountManager
+import account.datameter.AccountSessionManager
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.interfaces.IInit
+import util.ServiceLoaderUtil
+
+/**
+ * The membership entry of the account library: the member pages (the configured activities), the
+ * membership state, and the library's start from the host's first activity.
+ */
+class Mem private constructor() {
+
+    /** Where the member page was opened from; read by the member pages for their reports. */
+    @get:JvmName("sourcePageValue")
+    @set:JvmName("sourcePageValue")
+    var sourcePage: String = ""
+
+    fun getSourcePage(): String = sourcePage
+
+    fun createMemIntent(context: Context): Intent =
+        Intent(context, AccountConfig.getInstance().memPageConfig.memActivity)
+
+    fun createSplashSubscriptionIntent(context: Context): Intent =
+        Intent(context, AccountConfig.getInstance().memPageConfig.splashSubscriptionActivity)
+
+    /** Asks the server for the membership state again; true when the user is a member now. */
+    suspend fun awaitMem(context: Context): Boolean = AccountManager.getInstance().refreshSession().ifSuccess
+
+    companion object {
+        @get:JvmName("instanceValue")
+        val instance = Mem()
+
+        @JvmStatic
+        fun getInstance(): Mem = instance
+
+        private var privacyInitDone = false
+
+        suspend fun awaitMem(context: Context): Boolean = instance.awaitMem(context)
+
+        fun isMember(): Boolean = AccountSessionManager.isSubscribed == true
+
+        /**
+         * Runs onNotMember when the user is not a member (the host shows its ads there) and
+         * onMember otherwise, from the membership state last fetched.
+         */
+        @JvmStatic
+        fun launch(activity: Activity, onNotMember: () -> Unit, onMember: () -> Unit) {
+            if (isMember()) onMember() else onNotMember()
+        }
+
+        /**
+         * Starts the account library from the host's first activity, after the user agreed to the
+         * privacy policy: every registered IInit gets init(context) and needAgreePrivacyInit once
+         * per process, then init with this activity.
+         */
+        @JvmStatic
+        fun initAccount(activity: Activity) {
+            val initializers = ServiceLoaderUtil.load(IInit::class.java)
+            if (!privacyInitDone) {
+                privacyInitDone = true
+                initializers.forEach { it.init(activity.applicationContext) }
+                initializers.forEach { it.needAgreePrivacyInit(activity.application) }
+            }
+            initializers.forEach { it.init(activity) }
+        }
+    }
+}
