@@ -34,26 +34,26 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
         val bottomSheetBehavior = BottomSheetBehavior.from(updateBinding.root)
         // Opens the sheet fully instead of at the peek height.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        updateBinding.tvUpdateNow.setOnClickListener {
+        updateBinding.bgasTvUpdateNow.setOnClickListener {
             this.confirmCallback?.let {
                 // Only a true result switches to the progress view and hides both buttons. False
                 // leaves the dialog as it was.
                 if (it.invoke()) {
-                    updateBinding.progress.visibility = View.VISIBLE
-                    updateBinding.tvProgressTitle.visibility = View.VISIBLE
-                    updateBinding.tvProgress.visibility = View.VISIBLE
-                    updateBinding.tvUpdateNow.visibility = View.GONE
-                    updateBinding.tvNotUpdate.visibility = View.GONE
+                    updateBinding.bgasLpiProgress.visibility = View.VISIBLE
+                    updateBinding.bgasTvProgressTitle.visibility = View.VISIBLE
+                    updateBinding.bgasTvProgress.visibility = View.VISIBLE
+                    updateBinding.bgasTvUpdateNow.visibility = View.GONE
+                    updateBinding.bgasTvNotUpdate.visibility = View.GONE
                 }
             }
         }
-        updateBinding.tvNotUpdate.text =
+        updateBinding.bgasTvNotUpdate.text =
             if (forceUpdate) {
                 ContextCompat.getString(context, R.string.bgas_update_app_finish)
             } else {
                 ContextCompat.getString(context, R.string.bgas_update_app_next)
             }
-        updateBinding.tvNotUpdate.setOnClickListener {
+        updateBinding.bgasTvNotUpdate.setOnClickListener {
             // On a forced update this button ends the process, so cancelCallback never runs.
             if (forceUpdate) {
                 exitProcess(0)
@@ -61,16 +61,16 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
             this.cancelCallback?.invoke()
             dismiss()
         }
-        updateBinding.tvAppContent.movementMethod = ScrollingMovementMethod()
-        updateBinding.tvAppContent.text = this.updateBean?.getContent()
+        updateBinding.bgasTvAppContent.movementMethod = ScrollingMovementMethod()
+        updateBinding.bgasTvAppContent.text = this.updateBean?.getContent()
         val appIcon = AppUtils.getAppIcon()
         if (appIcon != null) {
-            updateBinding.ivLogo.setImageDrawable(appIcon)
+            updateBinding.bgasIvLogo.setImageDrawable(appIcon)
         }
         // Progress views stay hidden until the update is confirmed.
-        updateBinding.progress.visibility = View.GONE
-        updateBinding.tvProgressTitle.visibility = View.GONE
-        updateBinding.tvProgress.visibility = View.GONE
+        updateBinding.bgasLpiProgress.visibility = View.GONE
+        updateBinding.bgasTvProgressTitle.visibility = View.GONE
+        updateBinding.bgasTvProgress.visibility = View.GONE
     }
 
     fun setUpdateBean(updateBean: UpdateBean) {
@@ -92,8 +92,8 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
     fun updateProgress(progress: Int) {
         // Does nothing before onCreate, when binding is null. 42 is shown as "42%".
         binding?.run {
-            this.progress.progress = progress
-            tvProgress.text = "${progress}%"
+            this.bgasLpiProgress.progress = progress
+            bgasTvProgress.text = "${progress}%"
         }
     }
 }

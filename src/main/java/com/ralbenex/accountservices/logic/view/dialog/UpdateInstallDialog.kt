@@ -16,15 +16,15 @@ class UpdateInstallDialog(context: Context) :
     private var installCallback: (() -> Unit)? = null
     private var forceUpdate: Boolean = false
 
-    override fun setupViews() {
-        binding.tvCancel.setOnClickListener {
+    override fun initView() {
+        getBinding().bgasTvCancel.setOnClickListener {
             onCancelClick()
         }
-        binding.tvConfirm.setOnClickListener {
+        getBinding().bgasTvConfirm.setOnClickListener {
             onInstallClick()
         }
         // The cancel button is hidden for a forced update.
-        binding.tvCancel.visibility = if (!forceUpdate) View.VISIBLE else View.GONE
+        getBinding().bgasTvCancel.visibility = if (!forceUpdate) View.VISIBLE else View.GONE
         window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
     }
 
