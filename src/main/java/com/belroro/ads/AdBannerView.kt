@@ -11,7 +11,7 @@ import androidx.annotation.IntDef
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -126,7 +126,7 @@ open class AdBannerView : FrameLayout, LifecycleEventObserver {
      */
     fun hideBanner() {
         if (hideWhenEmpty) {
-            AdsUtils.instance.getBannerListener()
+            AdsUtils.getBannerMarker()
             AdsUtils.logAds("AdBannerView====>Banner代理为空， bannerView隐藏")
             collapseLater()
             this.visibility = View.GONE
@@ -159,7 +159,7 @@ open class AdBannerView : FrameLayout, LifecycleEventObserver {
             AdsUtils.logAds("onAttachedToWindow  compatActivity is null")
             return
         }
-        lifecycleOwner = ViewTreeLifecycleOwner.get(this)?.also {
+        lifecycleOwner = findViewTreeLifecycleOwner()?.also {
             it.lifecycle?.addObserver(this)
         }
         AdsUtils.logAds("onAttachedToWindow", lifecycleOwner.toString())
@@ -236,10 +236,10 @@ open class AdBannerView : FrameLayout, LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // On ON_CREATE the view is always set to GONE; exceptions in this block are swallowed.
         if(event == Lifecycle.Event.ON_CREATE){
-            AdsUtils.instance.getBannerListener()
+            AdsUtils.getBannerMarker()
             AdsUtils.logAds("AdBannerView====>开始加载banner广告--$adTag $adsBannerViewListener")
             try {
-                AdsUtils.instance.getBannerListener()
+                AdsUtils.getBannerMarker()
                 AdsUtils.logAds("AdBannerView====>Banner代理为空， bannerView隐藏")
                 this.visibility = View.GONE
             }catch (e : Exception){}
@@ -260,7 +260,7 @@ open class AdBannerView : FrameLayout, LifecycleEventObserver {
      */
     fun setPlaceholder(view: View) {
         placeholderSet = true
-        AdsUtils.instance.getBannerListener()
+        AdsUtils.getBannerMarker()
         placeholderView = view
         placeholderFrameLayer.removeAllViews()
         placeholderFrameLayer.addView(view)

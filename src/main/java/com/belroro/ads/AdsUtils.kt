@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import placeholder.AdPlaceholder
-import pullconfig.PermissionDialogHelper
+import ads.pullconfig.AdsConfigParser
 import ads.pullconfig.PullAdsTypeConfig
 import remote.PermissionRequester
 import java.util.concurrent.ConcurrentHashMap
@@ -288,7 +288,7 @@ object AdsUtils {
         // Caches the raw string before parsing, so a body that fails to parse is still saved and
         // will be reused from cache next launch.
         cacheRemoteConfig(result)
-        remoteConfig = PermissionDialogHelper.parse(result)
+        remoteConfig = AdsConfigParser.parse(result)
         logAds("loadRemoteConfig:bean返回值+1==> ${getRemoteConfig()}")
         refreshCurrentAds()
     }
@@ -308,7 +308,7 @@ object AdsUtils {
         cacheReadPending = false
         val cache = MMKV.defaultMMKV().getString("RemoteConfigCache", null)
         logAds("运程配置cache启用，正在使用缓存：$cache")
-        return if (cache == null) null else PermissionDialogHelper.parse(cache)
+        return if (cache == null) null else AdsConfigParser.parse(cache)
     }
 
     private fun refreshCurrentAds() {
@@ -525,7 +525,7 @@ object AdsUtils {
     }
 
     @JvmStatic
-    fun getPlaceholder(): AdPlaceholder? = null
+    fun placeholder(): AdPlaceholder? = null
 
     fun getRemoteConfig(): PullAdsTypeConfig? {
         if (remoteConfig == null) {

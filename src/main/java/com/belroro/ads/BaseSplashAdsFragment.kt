@@ -13,7 +13,7 @@ import config.AdsConfig
 abstract class BaseSplashAdsFragment : Fragment(){
     val adsCallback: AdsUtils.AdsListener?
         get() = null
-    lateinit var mSplashContainer: ViewGroup
+    lateinit var splashContainer: ViewGroup
     lateinit var logoArea: View
     lateinit var llLogoArea: View
     lateinit var closeText: TextView
@@ -43,7 +43,7 @@ abstract class BaseSplashAdsFragment : Fragment(){
             (view.findViewById<View>(R.id.iv_app_icon) as ImageView).setImageResource(adsConfig.iconResId)
             (view.findViewById<View>(R.id.tv_app_name) as TextView).text = adsConfig.appName
             (view.findViewById<View>(R.id.tv_app_copyright) as TextView).text = adsConfig.copyright
-            mSplashContainer = view.findViewById<View>(R.id.splash_container) as ViewGroup
+            splashContainer = view.findViewById<View>(R.id.splash_container) as ViewGroup
             logoArea = view.findViewById<View>(R.id.logo_area)
             llLogoArea = view.findViewById<View>(R.id.ll_logo_area)
             closeText = view.findViewById<View>(R.id.closeText) as TextView
@@ -62,6 +62,13 @@ abstract class BaseSplashAdsFragment : Fragment(){
 
 
     fun onCloseClicked(view: View?) {
+    }
+
+    /** Removes this splash from its host, uncovering the screen below. */
+    fun closeWindow() {
+        if (isAdded) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package com.ralbenex.toponads
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.anythink.core.api.ATAdInfo
@@ -12,7 +13,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashExListener
 import com.belroro.ads.AdsUtils
 import com.ralbenex.toponads.databinding.ActivityAdsWelcomeBinding
-import ads.AdsTracker
+import adsupport.AdsTracker
 
 /**
  * Full-screen splash activity that loads a splash ad and finishes itself on dismiss, timeout,
@@ -28,7 +29,7 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
      * Load timeout in milliseconds handed to the ad SDK.
      */
     private val timeout = 5000
-    var isResumed = false
+    var isInForeground = false
     var pendingShow = false
 
 
@@ -66,6 +67,20 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
         }
     }
 
+    companion object {
+        /**
+         * Opens the splash over the caller when TopOn is registered and has a splash placement
+         * (set up, with ads on in the remote config); otherwise does nothing.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val ads = AdsUtils.getAdsMap()[AdsUtils.BaseAds.ADSType.TOPON_ADS] as? TopOnAds ?: return
+            if (ads.getSplashPlacementId() != null) {
+                context.startActivity(Intent(context, AdsWelcomeActivity::class.java))
+            }
+        }
+    }
+
     class AdSourceStatusNoOp : ATAdSourceStatusListener {
         override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo) {}
         override fun onAdSourceBiddingFilled(adInfo: ATAdInfo) {}
@@ -80,7 +95,7 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
             AdsUtils.logAds("开屏广告加载完成")
             // An ad that arrives while paused is deferred; onResume shows it when the activity is
             // active again.
-            if (!isResumed) {
+            if (!isInForeground) {
                 pendingShow = true
                 return
             }
@@ -101,7 +116,7 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
         AdsUtils.logAds("开屏广告关闭$p0  $p1  关闭类型：${p1?.dismissType}")
         // When dismissed in the background, finishing is left to onResume, which sees wasResumed
         // and finishes.
-        if (isResumed) {
+        if (isInForeground) {
             finish()
         }
     }
@@ -149,7 +164,7 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        isInForeground = false
         wasResumed = false
         // Forces onResume to retry showing, whether or not a load had already finished.
         pendingShow = true // ✅ 页面离开了，下次 resume 如果广告准备好就展示
@@ -158,7 +173,7 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        isInForeground = true
         // A second resume means the user came back from the ad or another screen, so the splash
         // ends here.
         if (wasResumed) {

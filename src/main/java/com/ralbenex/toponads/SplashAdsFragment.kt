@@ -102,9 +102,6 @@ class SplashAdsFragment : BaseSplashAdsFragment(), ATSplashExListener {
 
     override fun onAdLoaded(isTimeout: Boolean) {
         if (!isTimeout) {
-            // closeWindow is called before the show path below, so the ad is shown after the
-            // window has been asked to close.
-            closeWindow()
             AdsUtils.logAds("开屏广告加载完成")
             closeText.visibility = View.VISIBLE
             if (!isInForeground) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTCustomController
 import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig
 import com.kwad.sdk.api.KsCustomController
 import com.qq.e.comm.managers.setting.GlobalSetting
-import adsconfig.AdsConfig
+import config.AdsConfig
 import adsupport.AdsTracker
 import java.util.LinkedHashMap
 
@@ -52,21 +52,21 @@ class TopOnAds : AdsUtils.BaseAds() {
         super.checkConfig(context)
         // adsConfig must be assigned before the managers are built, because their init blocks read
         // TopOnAds.adsConfig. If it is unset, the lateinit access throws.
-        adsConfig = config()
-        AdsTracker.configure(config().trackerConfig)
-        bannerManager = TopOnBannerManager()
-        interstitialManager = TopOnInterstitialManager(context)
-        rewardVideoManager = TopOnRewardVideoManager(context)
-        nativeManager = TopOnNativeManager(context)
-        // When appId or appKey is null, the SDK is not initialized, but the managers above are
+        TopOnAds.adsConfig = adsConfig
+        AdsTracker.configure(adsConfig.trackerConfig)
+        // When appId or appKey is null, the SDK is not initialized, but the managers below are
         // still created and marked as set up.
-        val appId:String? = config().appId
+        val appId:String? = adsConfig.appId
         if (appId != null) {
-            val appKey:String? = config().appKey
+            val appKey:String? = adsConfig.appKey
             if (appKey != null) {
                 TopOnSdkInitializer.init(context, appId, appKey, gdtAppId)
             }
         }
+        bannerManager = TopOnBannerManager()
+        interstitialManager = TopOnInterstitialManager(context)
+        rewardVideoManager = TopOnRewardVideoManager(context)
+        nativeManager = TopOnNativeManager(context)
         AdsUtils.logAds(
             "项目将使用TAKU广告================",
             "文档地址：https://app.takuad.com/m/sdk/download"
@@ -180,6 +180,12 @@ class TopOnAds : AdsUtils.BaseAds() {
     override val adsName: String
         get() = "TOPON_ADS"
 
+    /**
+     * The splash placement, or null unless the SDK is set up and the remote config has ads on.
+     */
+    fun getSplashPlacementId(): String? =
+        if (initialized && AdsUtils.getRemoteConfig()?.showAds == true) adsConfig.getPlacementId() else null
+
 
     /**
      * State is per process and shared by all TopOnAds instances. isPersonalized is read-only from
@@ -192,5 +198,9 @@ class TopOnAds : AdsUtils.BaseAds() {
         private var initialized:Boolean = false
 
         lateinit var adsConfig: AdsConfig
+
+        /** The provider registered with AdsUtils.init; throws when none is. */
+        @JvmStatic
+        fun getInstance(): TopOnAds = AdsUtils.getAdsMap()[AdsUtils.BaseAds.ADSType.TOPON_ADS] as TopOnAds
     }
 }

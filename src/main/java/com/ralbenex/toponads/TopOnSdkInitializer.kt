@@ -25,7 +25,7 @@ object TopOnSdkInitializer {
      * Test-mode device info is requested only when ad logging is on.
      */
     fun init(context: Context, appId: String, appKey: String, gdtId: String?) {
-        if (AdsUtils.isLogEnabled) {
+        if (AdsUtils.isLogEnabled()) {
             ATSDK.setNetworkLogDebug(true)
             ATSDK.integrationChecking(context)
             ATSDK.testModeDeviceInfo(context) { logTestDeviceInfo(it) }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralbenex.toponads.R$id;
-import com.ralbenex.toponads.R$layout;
+import com.ralbenex.toponads.R;
 
 /**
  * View binding for activity_ads_welcome. rootView and root refer to the same ConstraintLayout.
@@ -57,7 +56,7 @@ public final class ActivityAdsWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view manually afterwards. That way bind
     // always receives the layout root itself.
-    View root = inflater.inflate(R$layout.activity_ads_welcome, parent, false);
+    View root = inflater.inflate(R.layout.activity_ads_welcome, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null or this throws.
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class ActivityAdsWelcomeBinding implements ViewBinding {
     // Each required child is looked up in turn. id keeps the last ID tried, so the error message
     // names the view that is missing.
     missingId: {
-      id = R$id.ads_container;
+      id = R.id.ads_container;
       FrameLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -1,0 +1,6 @@
+package placeholder
+
+/**
+ * A view shown in an ad slot before its ad arrives.
+ */
+interface AdPlaceholder
