@@ -6,7 +6,7 @@ import adsupport.AdsTracker
  * The host's ad settings handed to AdsUtils.init: the TopOn app id/key, the placement id of each
  * format (placementId is the splash), and the logo area the splash fragment shows.
  */
-class AdsConfig(
+class AdsConfig @JvmOverloads constructor(
     val appId: String? = null,
     val appKey: String? = null,
     private val placementId: String? = null,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 import placeholder.AdPlaceholder
 import ads.pullconfig.AdsConfigParser
 import ads.pullconfig.PullAdsTypeConfig
+import app.remote.ServerConfig
 import remote.PermissionRequester
 import java.util.concurrent.ConcurrentHashMap
 
@@ -187,7 +188,7 @@ object AdsUtils {
     private var adsFlag = false
 
     internal var initialized = false
-    private var remoteConfigCacheEnabled = false
+    private var remoteConfigCacheEnabled = true
     private var cacheReadPending = true
 
     private var logEnabled: Boolean = false
@@ -223,7 +224,7 @@ object AdsUtils {
                 try {
                     val result =
                         PermissionRequester.fetch(
-                            "https://privacy.adsconfig.example/advChannelConfig/findJson",
+                            ServerConfig.getBaseUrl() + "advChannelConfig/findJson",
                             privacyName,
                             getChannel(),
                             version
