@@ -1,0 +1,47 @@
+package com.soldadex.pclone;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The application. The instance is set in attachBaseContext, before any class (FileScanUtils
+ * builds a static path from it) can ask for it.
+ */
+public class App extends Application {
+    private static App app;
+    public static SharedPreferences preference;
+    public static SharedPreferences.Editor editor;
+    /** Background executor for FileScanUtils' scan tasks. */
+    public static final Executor MAIN_EXECUTOR = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "app-scan");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static boolean loadAppFlag;
+
+    public static App getApp() {
+        return app;
+    }
+
+    public static void setLoadAppFlag(boolean flag) {
+        loadAppFlag = flag;
+    }
+
+    /** The name this device goes by towards other phones. */
+    public static String getDeviceName() {
+        return Build.MODEL;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        app = this;
+        preference = getSharedPreferences("phonemove", Context.MODE_PRIVATE);
+        editor = preference.edit();
+    }
+}
