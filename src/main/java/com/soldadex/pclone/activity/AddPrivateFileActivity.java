@@ -62,10 +62,10 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
     private void initProgressDialog() {
         kProgressHUD = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .l(false)
-                .n(getString(R.string.add_private_ing))
-                .k(1)
-                .m(0.2f);
+                .setCancellable(false)
+                .setLabel(getString(R.string.add_private_ing))
+                .setAnimationSpeed(1)
+                .setDimAmount(0.2f);
     }
 
     private void initView() {
@@ -414,14 +414,14 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
     public void showDialog() {
         if (kProgressHUD != null) {
             if (!isFinishing() && !kProgressHUD.isShowing()) {
-                kProgressHUD.p();
+                kProgressHUD.show();
             }
         }
     }
 
     public void dismissDialog() {
         if (kProgressHUD != null) {
-            kProgressHUD.i();
+            kProgressHUD.dismiss();
         }
     }
     /**

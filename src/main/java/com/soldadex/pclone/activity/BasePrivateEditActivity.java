@@ -358,14 +358,14 @@ public abstract class BasePrivateEditActivity extends BaseActivity implements Vi
         kProgressHUD = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(false)
-                .n(getString(R.string.download_ing))
-                .k(1)
-                .m(0.2f);
+                .setLabel(getString(R.string.download_ing))
+                .setAnimationSpeed(1)
+                .setDimAmount(0.2f);
     }
 
     public void dismissDialog() {
         if (kProgressHUD != null) {
-            kProgressHUD.i();
+            kProgressHUD.dismiss();
         }
     }
 
@@ -375,7 +375,7 @@ public abstract class BasePrivateEditActivity extends BaseActivity implements Vi
     public void showDialog() {
         if (kProgressHUD != null && !isFinishing()) {
             if (!kProgressHUD.isShowing()) {
-                kProgressHUD.p();
+                kProgressHUD.show();
             }
         }
     }

@@ -40,7 +40,7 @@ public class OpenPassActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(bundle);
         setContentView(R.layout.set_psd_layout);
         tvIntro = findViewById(R.id.tv_intro);
-        Mem.b.f(this, () -> {
+        Mem.Companion.launch(this, () -> {
             initAd();
             return null;
         }, () -> null);

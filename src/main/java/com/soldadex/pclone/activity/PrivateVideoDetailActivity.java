@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.soldadex.pclone.R;
 import com.soldadex.pclone.trans.eventbus.EventUtils;
