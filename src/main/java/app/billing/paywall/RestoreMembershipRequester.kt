@@ -1,7 +1,7 @@
 package app.billing.paywall
 
 import app.account.AccountManager
-import k9.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RestoreMembershipRequester {
@@ -9,7 +9,7 @@ class RestoreMembershipRequester {
     /**
      * Exceptions from refreshSession are not caught here and reach the caller.
      */
-    suspend fun requestRestore(): RestoreMembershipResult = withContext(c1_2.b()) {
+    suspend fun requestRestore(): RestoreMembershipResult = withContext(Dispatchers.IO) {
         val model = AccountManager.getInstance().refreshSession()
         RestoreMembershipResult(
             success = model.ifSuccess,

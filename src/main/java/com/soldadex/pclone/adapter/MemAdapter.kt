@@ -41,28 +41,28 @@ class MemAdapter(private val ctx: Context, data: List<ProductDataV2>) :
     }
 
 
-    override fun getSelectBgColor(): Int {
+    override val selectBgColor: Int get() {
         return ContextCompat.getColor(ctx, R.color.white)
     }
 
 
-    override fun getSelectStrokeColor(): ColorStateList {
+    override val selectStrokeColor: ColorStateList get() {
         // The !! throws if R.color.main cannot be resolved as a colour state list.
         return ContextCompat.getColorStateList(ctx, R.color.main)!!
     }
 
-    override fun getUnSelectBgColor(): Int {
+    override val unSelectBgColor: Int get() {
         return ContextCompat.getColor(ctx, R.color.white)
     }
 
     /**
      * These widths are raw pixel values with no dp conversion, unlike VipKtAdapter.
      */
-    override fun getSelectStrokeWidth(): Int {
+    override val selectStrokeWidth: Int get() {
         return 4
     }
 
-    override fun getUnSelectStrokeWidth(): Int {
+    override val unSelectStrokeWidth: Int get() {
         return 0
     }
 

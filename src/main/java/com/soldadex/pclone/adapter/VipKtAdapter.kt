@@ -46,23 +46,23 @@ class VipKtAdapter(private val ctx: Context, data: List<ProductDataV2>) :
         }
     }
 
-    override fun getSelectBgColor(): Int {
+    override val selectBgColor: Int get() {
         return ctx.resources.getColor(R.color.main)
     }
 
-    override fun getSelectStrokeColor(): ColorStateList {
+    override val selectStrokeColor: ColorStateList get() {
         return ColorStateList.valueOf(ctx.resources.getColor(R.color.main))
     }
 
-    override fun getSelectStrokeWidth(): Int {
+    override val selectStrokeWidth: Int get() {
         return 4.dpToPx(ctx).toInt()
     }
 
-    override fun getUnSelectBgColor(): Int {
+    override val unSelectBgColor: Int get() {
         return ctx.resources.getColor(R.color.white)
     }
 
-    override fun getUnSelectStrokeWidth(): Int {
+    override val unSelectStrokeWidth: Int get() {
         return 1.dpToPx(ctx).toInt()
     }
 

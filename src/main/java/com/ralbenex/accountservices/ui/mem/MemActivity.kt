@@ -30,27 +30,27 @@ class MemActivity : BaseMemActivity<BgasActivityMemBinding>(){
      * from this layout's binding.
      */
     override fun getAgreementCheckBox(): CheckBox {
-        return binding.cbProtocol
+        return binding.protocolCheckBox
     }
 
     override fun getBackView(): ImageView {
-        return binding.bgasBtnBack
+        return binding.backButton
     }
 
     override fun getPayButton(): MaterialButton {
-        return binding.bgasBtnPay
+        return binding.payButton
     }
 
     override fun getProductDesc(): TextView {
-        return binding.bgasTvDesc
+        return binding.descText
     }
 
     override fun getProductItem(): RecyclerView {
-        return binding.bgasRvProduct
+        return binding.productList
     }
 
     override fun getRestoreVipView(): TextView {
-        return binding.bgasTvRestoreMem
+        return binding.restoreMemText
     }
 
     /**
@@ -61,15 +61,15 @@ class MemActivity : BaseMemActivity<BgasActivityMemBinding>(){
     }
 
     override fun getTvMemServiceDesc(): TextView {
-        return binding.bgasTvMemServiceDesc
+        return binding.memServiceDescText
     }
 
     override fun getTvProtocol(): TextView {
-        return binding.bgasTvPaymentProtocol
+        return binding.paymentProtocolText
     }
 
     override fun getTvSubInstructions(): TextView {
-        return binding.bgasTvSubInstructions
+        return binding.subInstructionsText
     }
 
 
@@ -81,7 +81,7 @@ class MemActivity : BaseMemActivity<BgasActivityMemBinding>(){
     }
 
     override fun getLinerLayoutCheckProtocol(): LinearLayout {
-        return binding.bgasLlCheckProtocol
+        return binding.protocolCheckLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,8 +3,8 @@ package com.ralbenex.accountservices.ui.mem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.ralbenex.accountservices.logic.compose.mem.BaseMemComposeActivity
+import com.ralbenex.accountservices.logic.compose.mem.ScreenEvent
 import com.ralbenex.accountservices.ui.R
-import paywall.PaywallAction
 import app.billing.paywall.PaywallUiState
 
 /**
@@ -19,7 +19,7 @@ class MemComposeActivity : BaseMemComposeActivity() {
     @Composable
     override fun MemContent(
         uiState: PaywallUiState,
-        onAction: (PaywallAction) -> Unit
+        onAction: (ScreenEvent) -> Unit
     ) {
         MaterialTheme {
             MemComposeScreen(

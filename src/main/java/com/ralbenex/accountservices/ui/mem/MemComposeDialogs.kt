@@ -59,7 +59,7 @@ internal fun onPaymentDialogDismiss(onAction: (ScreenEvent) -> Unit) =
 internal fun PaymentConfirmButton(onAction: (ScreenEvent) -> Unit, state: MutableState<Int>) {
     TextButton(
         onClick = { onPaymentConfirm(onAction, state) },
-        content = MemDialogComposables.instance.chooseMethodSubmitLambda(),
+        content = MemDialogComposables.chooseMethodSubmitLambda,
     )
 }
 
@@ -74,7 +74,7 @@ private fun onPaymentConfirm(onAction: (ScreenEvent) -> Unit, state: MutableStat
 internal fun PaymentCancelButton(onAction: (ScreenEvent) -> Unit) {
     TextButton(
         onClick = { onPaymentCancel(onAction) },
-        content = MemDialogComposables.instance.cancelLambda(),
+        content = MemDialogComposables.cancelLambda,
     )
 }
 
@@ -251,7 +251,7 @@ internal fun PaymentMethodDialog(
         onDismissRequest = { onPaymentDialogDismiss(onAction) },
         confirmButton = { PaymentConfirmButton(onAction, state) },
         dismissButton = { PaymentCancelButton(onAction) },
-        title = MemDialogComposables.instance.chooseMethodTipLambda(),
+        title = MemDialogComposables.chooseMethodTipLambda,
         text = { PaymentMethodContent(product, state) },
     )
 }

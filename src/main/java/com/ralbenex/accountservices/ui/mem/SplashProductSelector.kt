@@ -18,12 +18,12 @@ class SplashProductSelector(
         // 只保留配置中出现的商品
         val productOrder = productConfig.productIds.withIndex().associate { it.value to it.index }
         val products = list.filter { it.productId in productOrder }
-        val discountProducts = products.filter { it.isHasDiscount }
+        val discountProducts = products.filter { it.isHasDiscount() }
         // 没有折扣商品时改用无折扣商品
         val normalProducts = if (discountProducts.isEmpty()) {
             // If nothing is discounted, this group holds all configured products and the second
             // group is empty.
-            products.filterNot { it.isHasDiscount }
+            products.filterNot { it.isHasDiscount() }
         } else {
             // 有折扣商品时折扣商品排在前面
             discountProducts

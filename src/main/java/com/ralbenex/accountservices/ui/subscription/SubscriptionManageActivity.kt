@@ -13,7 +13,7 @@ import com.ralbenex.accountservices.logic.purchase.SubscriptionViewModel
  *
  * @see SubscriptionViewModel 订阅管理业务逻辑控制器
  * @see ManageContent Compose界面内容渲染组件
- * @see subscriptionManageScreen 主要UI展示组件
+ * @see SubscriptionManageScreen 主要UI展示组件
  */
 class SubscriptionManageActivity : ComponentActivity() {
 
@@ -46,13 +46,13 @@ class SubscriptionManageActivity : ComponentActivity() {
     /**
      * 将ViewModel传给订阅管理界面，返回时结束Activity
      *
-     * @see subscriptionManageScreen 实际的界面展示组件
+     * @see SubscriptionManageScreen 实际的界面展示组件
      */
     @Composable
     private fun ManageContent() {
         // Back navigation only finishes this activity. The screen gets no other exit path.
-        subscriptionManageScreen(
-            subscriptionViewModel = viewModelLazy,
+        SubscriptionManageScreen(
+            viewModel = viewModelLazy,
             onBack = { finish() },
         )
     }

@@ -27,13 +27,13 @@ import purchase.PurchaseResult
 
 abstract class BaseMemComposeActivity : BaseActivity() {
 
-    open fun createRepository(): PaywallStateReducer = DefaultPaywallStateReducer
+    open fun createProductProvider(): PaywallStateReducer = DefaultPaywallStateReducer
 
     /**
-     * Lazy, so an overridden createRepository is called on first use rather than during
+     * Lazy, so an overridden createProductProvider is called on first use rather than during
      * construction; the view model factory reads it on first viewModel access.
      */
-    val repository: PaywallStateReducer by lazy { createRepository() }
+    val repository: PaywallStateReducer by lazy { createProductProvider() }
 
     private val helper by lazy { MemberPurchase(this) }
 
@@ -51,16 +51,16 @@ abstract class BaseMemComposeActivity : BaseActivity() {
     final override fun bindContent() {
         this.setContent {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            renderBody(uiState, viewModel::onAction)
+            MemContent(uiState, viewModel::onAction)
         }
     }
 
     // ==================== Must implement ====================
 
     @Composable
-    abstract fun renderBody(
-        state: PaywallUiState,
-        onAction: (MemComposeAction) -> Unit,
+    abstract fun MemContent(
+        uiState: PaywallUiState,
+        onAction: (ScreenEvent) -> Unit,
     )
 
     final override fun initUi() {
@@ -82,11 +82,11 @@ abstract class BaseMemComposeActivity : BaseActivity() {
 
     private fun startPayment(product: ProductDataV2) {
         lifecycleScope.launch {
-            helper.purchaseAsFlow(product, viewModel::requestPaymentMethod).collect { state ->
+            helper.purchaseAsFlow(product, viewModel::fetchPaymentInfo).collect { state ->
                 if (state is PurchaseState.Completed) {
                     onResultReceived(state.result)
                 }
-                viewModel.handlePurchaseState(state)
+                viewModel.onPurchaseState(state)
             }
         }
     }
@@ -97,10 +97,10 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         // Any failure while awaiting login becomes Int.MIN_VALUE, which never equals 888, so it is
         // reported as a failed login.
         val loginResult = runCatching {
-            awaitLogin(this, this, activityResultRegistry)
+            awaitLogin(this, activityResultRegistry)
         }.getOrDefault(Int.MIN_VALUE)
         // 888 is the login flow's success code
-        viewModel.onAction(MemComposeAction.LoginResult(loginResult == 888))
+        viewModel.onAction(ScreenEvent.LoginResult(loginResult == 888))
     }
 
     override fun onDestroy() {
@@ -117,22 +117,22 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         viewModel.refreshAll()
     }
 
-    private suspend fun handleUiEvent(event: MemComposeUiEvent) {
+    private suspend fun handleUiEvent(event: ScreenEffect) {
         when (event) {
-            is MemComposeUiEvent.ToastText -> toast(event.message)
-            is MemComposeUiEvent.ToastRes -> toast(event.resId)
-            MemComposeUiEvent.Retry -> checkPermissions()
-            is MemComposeUiEvent.LaunchPurchase -> startPayment(event.product)
-            is MemComposeUiEvent.TrackProductClick ->
+            is ScreenEffect.ToastText -> toast(event.message)
+            is ScreenEffect.ToastRes -> toast(event.resId)
+            ScreenEffect.Retry -> checkPermissions()
+            is ScreenEffect.LaunchPurchase -> startPayment(event.product)
+            is ScreenEffect.TrackProductClick ->
                 helper.reportSubject(event.subject)
 
-            MemComposeUiEvent.Logout -> helper.onReady()
-            MemComposeUiEvent.Cancel -> showLoadOnUiThread()
-            MemComposeUiEvent.NavigateBack -> hideLoad()
-            MemComposeUiEvent.Dismiss -> openAgreement()
-            MemComposeUiEvent.Refresh -> openServiceDesc()
-            is MemComposeUiEvent.SetResult -> setResult(event.resultCode)
-            is MemComposeUiEvent.Finish -> {
+            ScreenEffect.Logout -> helper.onReady()
+            ScreenEffect.Cancel -> showLoadOnUiThread()
+            ScreenEffect.NavigateBack -> hideLoad()
+            ScreenEffect.Dismiss -> openAgreement()
+            ScreenEffect.Refresh -> openServiceDesc()
+            is ScreenEffect.SetResult -> setResult(event.resultCode)
+            is ScreenEffect.Finish -> {
                 setResult(event.resultCode)
                 finish()
             }

@@ -196,7 +196,7 @@ class MemberPurchase(
                                 ActivityErrorHandler.handle(activity)
                             }
                             else -> {
-                                trySend(PurchaseState.Message2(errorMsg))
+                                trySend(PurchaseState.Message2(errorMsg.orEmpty()))
                                 super.handleErrorSuspend(code, errorMsg)
                             }
                         }

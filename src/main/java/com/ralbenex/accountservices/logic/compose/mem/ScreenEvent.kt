@@ -13,7 +13,7 @@ sealed class ScreenEvent {
     object RetryClicked : ScreenEvent()
     object RefreshRequested : ScreenEvent()
 
-    object LoginClicked : ScreenEvent()
+    object SubmitClicked : ScreenEvent()
     /**
      * Reports the login outcome as a plain flag with no error detail.
      */

@@ -17,16 +17,16 @@ class ProductAdapter(
     /**
      * Selected items use a themed resource color, while unselected ones use fixed white.
      */
-    override fun getSelectBgColor(): Int {
+    override val selectBgColor: Int get() {
         return ContextCompat.getColor(ctx, R.color.bgas_mem_item_select_bg)
 
     }
 
-    override fun getUnSelectBgColor(): Int {
+    override val unSelectBgColor: Int get() {
         return Color.WHITE
     }
 
-    override fun getSelectStrokeWidth(): Int {
+    override val selectStrokeWidth: Int get() {
         // A 4 dp stroke is converted to pixels, so its width follows screen density, e.g. 12 px at
         // density 3.
         return dpToPx(4, ctx).toInt()
@@ -35,11 +35,11 @@ class ProductAdapter(
     /**
      * Zero width means unselected items draw no visible stroke.
      */
-    override fun getUnSelectStrokeWidth(): Int {
+    override val unSelectStrokeWidth: Int get() {
         return 0
     }
 
-    override fun getSelectStrokeColor(): ColorStateList {
+    override val selectStrokeColor: ColorStateList get() {
         // The !! throws if the color resource cannot be resolved.
         return ContextCompat.getColorStateList(ctx, R.color.bgas_mem_bg)!!
     }
