@@ -16,6 +16,7 @@ class ToOtherAppDialog(context: Context) : AppCompatDialog(context) {
     /**
      * Null until onCreate, which runs on first show.
      */
+    @set:JvmName("setContentViewRef")
     var contentView: View? = null
     private var callBack: (() -> Unit)? = null
 
