@@ -33,7 +33,7 @@ abstract class BaseApplication : Application() {
         instance = this
         // MMKV must be ready before the privacy flag below is read.
         MMKV.initialize(this)
-        LogUtils.p().x(false)
+        LogUtils.getConfig().setLogSwitch(false)
         initApplication()
         // Privacy-dependent setup waits for consent; after a later consent the confirm handler
         // runs it.

@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import com.ralbenex.base.R
 import com.ralbenex.base.databinding.ActivityProtocolBinding
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.MetaDataUtils
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
@@ -72,7 +72,7 @@ class ProtocolActivity : BaseVBActivity<ActivityProtocolBinding>() {
      */
     private fun getChannel(): String? {
         return try {
-            n_2.a("UMENG_CHANNEL")
+            MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
         } catch (e: Exception) {
             null
         }

@@ -82,9 +82,9 @@ object AppEventBus {
 
         // Debug-only logging around the delayed post; it has no effect on delivery.
         if (AppEventBus.isDebug) {
-            LogUtils.p().y(10)
-            LogUtils.j("postDelayLoadDialog")
-            LogUtils.p().y(1)
+            LogUtils.getConfig().setStackDeep(10)
+            LogUtils.d("postDelayLoadDialog")
+            LogUtils.getConfig().setStackDeep(1)
         }
 
         // Delayed delivery is tied to the builder's owner; a builder from create() passes a null

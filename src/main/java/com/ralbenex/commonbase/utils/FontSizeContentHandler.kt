@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import org.xml.sax.Attributes
 import org.xml.sax.ContentHandler
 import org.xml.sax.Locator
@@ -157,7 +157,7 @@ internal class FontSizeContentHandler(
                     // px is applied as raw pixels and truncated toward zero, e.g. 13.7px becomes
                     // 13.
                     SizeUnit.PX -> output.setSpan(AbsoluteSizeSpan(span.sizeValue.toInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    SizeUnit.SP -> output.setSpan(AbsoluteSizeSpan(u_2.b(span.sizeValue), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    SizeUnit.SP -> output.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(span.sizeValue), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // dp uses AbsoluteSizeSpan's dip mode, so the value is rounded, e.g. 13.5
                     // becomes 14.
                     SizeUnit.DP -> output.setSpan(AbsoluteSizeSpan(span.sizeValue.roundToInt(), true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

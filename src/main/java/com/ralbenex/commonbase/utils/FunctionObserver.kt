@@ -24,6 +24,5 @@ internal class FunctionObserver<T>(private val function: (value: T) -> Unit) : O
     }
 
     // 用于判断 equals
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

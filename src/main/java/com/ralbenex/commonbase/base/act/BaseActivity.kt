@@ -31,6 +31,12 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
         private var lastClickTime: Long = 0
 
         // 判断是否为快速点击
+        /** Whether the last BaseActivity created has been destroyed. */
+        private var activityDestroyed = false
+
+        @JvmStatic
+        fun isActivityDestroyed(): Boolean = activityDestroyed
+
         @JvmStatic
         fun isFastClick(): Boolean {
             val currentTime = System.currentTimeMillis()
@@ -113,6 +119,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        activityDestroyed = false
         // Content must be set before the immersion bar and padding steps, which work on the view
         // tree.
         bindContent()
@@ -160,15 +167,15 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
                     !builder.shouldShow -> hideLoad()
                     !builder.message.isNullOrBlank() -> showLoad(
                         builder.message,
-                        !builder.isForced,
+                        !builder.forced,
                         builder.delay
                     )
                     builder.resId != null && builder.resId != 0 -> showLoad(
                         builder.resId!!,
-                        !builder.isForced,
+                        !builder.forced,
                         builder.delay
                     )
-                    else -> showLoad(!builder.isForced, builder.delay)
+                    else -> showLoad(!builder.forced, builder.delay)
                 }
             }
         }
@@ -205,6 +212,11 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
             initUi()
         }
         isFirstEnter = false
+    }
+
+    override fun onDestroy() {
+        activityDestroyed = true
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -287,7 +299,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
         transaction.add(containerViewId, fragment, tag)
         // The back stack entry is named by fragment.fragmentTag, while the tag argument only names
         // the fragment itself.
-        if (addToBackStack) transaction.addToBackStack(fragment.fragmentTag)
+        if (addToBackStack) transaction.addToBackStack(fragment.getFragmentTag())
         // Allowing state loss lets this run after onSaveInstanceState, at the cost of the
         // transaction being lost if the activity is restored.
         transaction.commitAllowingStateLoss()

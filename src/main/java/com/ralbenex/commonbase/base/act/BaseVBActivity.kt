@@ -2,7 +2,7 @@ package com.ralbenex.commonbase.base.act
 
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.ralbenex.commonbase.utils.ViewBindingInflater
+import com.ralbenex.commonbase.utils.ViewBindingUtils
 
 abstract class BaseVBActivity<DB: ViewBinding>: BaseActivity() {
 
@@ -20,7 +20,7 @@ abstract class BaseVBActivity<DB: ViewBinding>: BaseActivity() {
     override fun bindContent() {
         val layoutInflater: LayoutInflater = layoutInflater
         // Must run before setContentView, since binding.root is the content view.
-        binding = ViewBindingInflater.inflate(this, layoutInflater)
+        binding = ViewBindingUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)
     }
 

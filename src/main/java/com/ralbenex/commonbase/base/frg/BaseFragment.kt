@@ -18,7 +18,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
 import loading.PermissionDialogHelper
 import loading.PermissionRequester
-import r5.h
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 基础父类，所有 Fragment 都可以继承的公共方法
@@ -76,23 +76,23 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
     open fun useImmersionBar(): Boolean = false
 
     /** 统一状态栏配置入口 */
-    open fun configureImmersionBar(bar: h) {
-        bar.o(isDarkStatusBarFont())
-        bar.Z(getStatusBarColor())
-        bar.b0(true)
-        bar.i(isFitsSystemWindows())
+    open fun configureImmersionBar(bar: ImmersionBar) {
+        bar.statusBarDarkFont(isDarkStatusBarFont())
+        bar.statusBarColor(getStatusBarColor())
+        bar.keyboardEnable(true)
+        bar.fitsSystemWindows(isFitsSystemWindows())
         onImmersionBarConfig(bar)
     }
 
     /** 在 Fragment 中单独初始化状态栏。 */
     fun initImmersionBar2() {
-        val bar = h.i0(this)
+        val bar = ImmersionBar.with(this)
         configureImmersionBar(bar)
-        bar.C()
+        bar.init()
     }
 
     /** 子类可在此追加自定义的状态栏配置。 */
-    open fun onImmersionBarConfig(bar: h) {}
+    open fun onImmersionBarConfig(bar: ImmersionBar) {}
 
     /** rootView 创建完成后回调，提供给子类做后续初始化。 */
     open fun onRootViewCreated(rootLayout: View) {}
@@ -136,13 +136,14 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
      * Prefers the host's dialog; only falls back to a fresh LoadDialog, which is created anew on
      * each call.
      */
-    override fun getLoadDialog(): PermissionRequester? {
-        val host = getHostActivity() as? PermissionDialogHelper
-        val hostDialog = host?.getLoadDialog()
-        if (hostDialog != null) return hostDialog
-        val activity = getHostActivity() ?: return null
-        return LoadDialog(activity)
-    }
+    override val loadDialog: PermissionRequester?
+        get() {
+            val host = getHostActivity() as? PermissionDialogHelper
+            val hostDialog = host?.loadDialog
+            if (hostDialog != null) return hostDialog
+            val activity = getHostActivity() ?: return null
+            return LoadDialog(activity)
+        }
 
     /**
      * When the host implements PermissionDialogHelper it owns the dialog; the local path runs only
@@ -155,9 +156,9 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
             return
         }
 
-        // Dialog is fetched before the activity check because getLoadDialog already returns null
+        // Dialog is fetched before the activity check because loadDialog already returns null
         // when there is no BaseActivity host.
-        val dialog = getLoadDialog() ?: return
+        val dialog = loadDialog ?: return
         val activity = getHostActivity() ?: return
         LoadDialogHelper.showWithMask(activity, dialog, isShowMask, delayTime)
     }
@@ -168,7 +169,7 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
             host.showLoad(tag, isShowMask, delayTime)
             return
         }
-        val dialog = getLoadDialog() ?: return
+        val dialog = loadDialog ?: return
         val activity = getHostActivity() ?: return
         LoadDialogHelper.showWithText(activity, dialog, tag, isShowMask, delayTime)
     }
@@ -179,7 +180,7 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
             host.showLoad(tagId, isShowMask, delayTime)
             return
         }
-        val dialog = getLoadDialog() ?: return
+        val dialog = loadDialog ?: return
         val activity = getHostActivity() ?: return
         LoadDialogHelper.showWithResId(activity, dialog, tagId, isShowMask, delayTime)
     }
@@ -193,7 +194,7 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
             host.hideLoad()
             return
         }
-        val dialog = getLoadDialog() ?: return
+        val dialog = loadDialog ?: return
         val activity = getHostActivity() ?: return
         LoadDialogHelper.hideLoadDialog(activity, dialog)
     }
@@ -204,7 +205,7 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
             host.setLoadDialogCancelable(isCancelable)
             return
         }
-        val dialog = getLoadDialog() ?: return
+        val dialog = loadDialog ?: return
         val activity = getHostActivity() ?: return
         LoadDialogHelper.setCancelable(activity, dialog, isCancelable)
     }
@@ -215,7 +216,7 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
             host.setLoadDialogCanceledOnTouchOutside(isCancelable)
             return
         }
-        val dialog = getLoadDialog() ?: return
+        val dialog = loadDialog ?: return
         val activity = getHostActivity() ?: return
         LoadDialogHelper.setCanceledOnTouchOutside(activity, dialog, isCancelable)
     }

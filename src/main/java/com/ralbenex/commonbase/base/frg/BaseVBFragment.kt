@@ -3,7 +3,7 @@ package com.ralbenex.commonbase.base.frg
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.ralbenex.commonbase.utils.ViewBindingHelper
+import com.ralbenex.commonbase.utils.ViewBindingUtils
 
 /**
  * 基于 ViewBinding 的 Fragment
@@ -21,7 +21,7 @@ abstract class BaseVBFragment<VB : ViewBinding> : BaseFragment() {
     }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?) {
-        val binding = ViewBindingHelper.inflateBinding<VB>(this, inflater, container, false)
+        val binding = ViewBindingUtils.inflateBinding<VB>(this, inflater, container, false)
         setRootView(binding.root)
         this.binding = binding
     }
