@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralbenex.accountservices.logic.Mem;
+import com.ralbenex.base.core.PrivacyTipsHelperOnConfirm1;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.soldadex.pclone.App;
@@ -127,22 +128,15 @@ public class MainActivity extends BaseActivity {
         initView();
         EventBus.getDefault().register(this);
          registerBroadCast();//注册wifi广播
-        iniNet();
 
 
         createCachePath();
-        if (App.preference.getBoolean("flag", false)) {
-            Mem.Companion.launch(this, () -> {
-                //注册权限成功
-                goBannerAd();
-                if (!isOpen) {
-                    isOpen = true;
-                }
-                return null;
-            }, () -> {
-                //注册权限失败
-                return null;
-            });
+        // The network and the membership check start only once the user has agreed; the first
+        // start asks through the consent dialog.
+        if (flag) {
+            startAfterConsent();
+        } else {
+            showPrivateDialog();
         }
         boolean commentflag = App.preference.getBoolean("commentflag  ", false);
         AccountUtils accountutils = new AccountUtils();
@@ -176,6 +170,21 @@ public class MainActivity extends BaseActivity {
         if (!file5.exists()) {
             file5.mkdirs();
         }
+    }
+
+    private void startAfterConsent() {
+        iniNet();
+        Mem.Companion.launch(this, () -> {
+            //注册权限成功
+            goBannerAd();
+            if (!isOpen) {
+                isOpen = true;
+            }
+            return null;
+        }, () -> {
+            //注册权限失败
+            return null;
+        });
     }
 
     private void iniNet() {
@@ -538,9 +547,12 @@ public class MainActivity extends BaseActivity {
             unregisterReceiver(broadcastReceiver);
         }
         // The peers are told this device is going offline before the socket closes. Reversing the
-        // two calls would send the notice on a closed socket.
-        netThreadHelper.noticeOffline();
-        netThreadHelper.disconnectSocket();
+        // two calls would send the notice on a closed socket. Without consent the network never
+        // started.
+        if (netThreadHelper != null) {
+            netThreadHelper.noticeOffline();
+            netThreadHelper.disconnectSocket();
+        }
         EventBus.getDefault().unregister(this);
         disMissReceivedDialog();
         // The stall timer is stopped so its main-thread callbacks cannot touch dialogs after the
@@ -644,6 +656,8 @@ public class MainActivity extends BaseActivity {
                 App.editor.putBoolean("flag", true);
                 App.editor.commit();
                 Log.e("devlog", "agree23: 11");
+                PrivacyTipsHelperOnConfirm1.INSTANCE.invoke();
+                startAfterConsent();
             }
 
             @Override

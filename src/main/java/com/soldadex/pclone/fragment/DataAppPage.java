@@ -42,6 +42,7 @@ public class DataAppPage extends BaseFragment implements FileScanUtils.ScanResul
         erv.setLayoutManager(new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false));
         dataPageAdapter = new DataAppAdapter(getActivity());
         erv.setAdapterWithProgress(dataPageAdapter);
+        FileScanUtils.getInstance().startScan(App.getApp(), FileScanUtils.install_APK);
     }
 
     @Nullable

@@ -194,7 +194,7 @@ public class DataConPage extends LazyFragment implements FileScanUtils.ScanResul
 
             dataPageAdapter.clear();
             dataPageAdapter.addAll(fileInfoList);
-            rvMain.f(0);
+            rvMain.scrollToPosition(0);
             ShareUtils.setConData(fileInfoList);
 
         } catch (JsonSyntaxException e) {

@@ -121,7 +121,7 @@ public class DataMusicPage extends LazyFragment implements FileScanUtils.ScanRes
             dataPageAdapter.clear();
             dataPageAdapter.addAll(list);
             // Returns the list to its first position after each refresh.
-            rvMain.f(0);
+            rvMain.scrollToPosition(0);
             ShareUtils.setMusicData(list);
             needLoad = false;
         }

@@ -100,7 +100,7 @@ public class DataPicPage extends BaseFragment implements FileScanUtils.ScanResul
         if (type == 1) {
             dataPageAdapter.clear();
             dataPageAdapter.addAll(list);
-            rvMain.f(0);
+            rvMain.scrollToPosition(0);
             ShareUtils.setPicData(list);
             needLoad = false;
         }

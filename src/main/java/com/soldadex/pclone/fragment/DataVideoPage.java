@@ -113,7 +113,7 @@ public class DataVideoPage extends LazyFragment implements FileScanUtils.ScanRes
         if (type == 2) {
             dataPageAdapter.clear();
             dataPageAdapter.addAll(list);
-            rvMain.f(0);
+            rvMain.scrollToPosition(0);
             ShareUtils.setVideoData(list);
             needLoad = false;
         }

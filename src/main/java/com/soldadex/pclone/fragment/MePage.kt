@@ -113,7 +113,7 @@ class MePage : BaseFragment(), View.OnClickListener, UserCenterViews{
 
             R.id.system_permission -> {
                 activity?.let {
-                    startPermissionActivity(it)
+                    it.startPermissionActivity()
                 }
             }
         }
@@ -150,11 +150,9 @@ class MePage : BaseFragment(), View.OnClickListener, UserCenterViews{
         return false
     }
 
-    override val memPagerEntrance: View?
-        get() = bannertip
+    override fun getMemPagerEntrance(): View? = bannertip
 
-    override val loginPagerEntrance: View?
-        get() = usericon
+    override fun getLoginPagerEntrance(): View? = usericon
 
 
 
@@ -162,23 +160,17 @@ class MePage : BaseFragment(), View.OnClickListener, UserCenterViews{
      * These getters use !!, so they throw if read before inter() has run or if the layout lacks
      * the id.
      */
-    override val memberContentView: TextView
-        get() = this.vipexpiredate!!
+    override fun getMemberContentView(): TextView = this.vipexpiredate!!
 
     /**
      * memBtnTextView and memberTitleView both return the same vip_tip view.
      */
-    override val memBtnTextView: TextView
-        get() = this.viptip!!
+    override fun getMemBtnTextView(): TextView = this.viptip!!
 
-    override val userAvatarView: ImageView?
-        get() = this.usericon
+    override fun getUserAvatarView(): ImageView? = this.usericon
 
-    override val memberTitleView: TextView
-        get() = this.viptip!!
+    override fun getMemberTitleView(): TextView = this.viptip!!
 
-    override val userNameView: TextView
-        get() = this.username!!
-    override val userIDView: TextView
-        get() = this.userId!!
+    override fun getUserNameView(): TextView = this.username!!
+    override fun getUserIDView(): TextView = this.userId!!
 }
