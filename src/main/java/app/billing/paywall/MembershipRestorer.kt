@@ -12,7 +12,7 @@ class MembershipRestorer {
      * Any exception from the sync or shortcut refresh is captured into a failed Result instead of
      * propagating; a skipped sync still yields success.
      */
-    suspend fun restoreMembership(): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend operator fun invoke(): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
             // Account sync and shortcut refresh only run when the config does not skip them
             if (!AccountConfig.getInstance().shouldSkipAccountSync()) {
@@ -26,7 +26,7 @@ class MembershipRestorer {
      * Refreshes only the discount shortcut, never the account state, and ignores the skip-sync
      * config flag.
      */
-    suspend fun restoreMembershipFallback(): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend fun refreshAfterPayFailure(): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
             DiscountShortcutManager.refreshDiscountShortcut()
         }

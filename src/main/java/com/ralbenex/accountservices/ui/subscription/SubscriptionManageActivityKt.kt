@@ -114,9 +114,9 @@ fun SubscriptionManageScreen(
                     // all three fields, LazyColumn throws on the duplicate key.
                     itemsIndexed(
                         uiState.items,
-                        key = { _, item -> item.source + "_" + item.productId + "_" + item.orderId }
+                        key = { _, item -> item.getSubType() + "_" + item.getProductId() + "_" + item.getOutTradeNo() }
                     ) { index, item ->
-                        val isHwSdk = item.source == "hw_sdk"
+                        val isHwSdk = item.getSubType() == "hw_sdk"
                         // pendingIndex is compared with the list position, not the key, so if
                         // items are reordered or removed while a cancel is running, the spinner
                         // can land on a different card.
@@ -289,7 +289,7 @@ private fun SubscriptionCard(
         ) {
             // 平台名行
             Text(
-                text = stringResource(R.string.bgas_sub_platform_format, item.displayName),
+                text = stringResource(R.string.bgas_sub_platform_format, item.getDisplayName()),
                 fontSize = 12.sp,
                 color = Color(0xFF999999)
             )
@@ -307,7 +307,7 @@ private fun SubscriptionCard(
                 Text(
                     text = stringResource(
                         R.string.bgas_sub_enabled_format,
-                        item.productName ?: item.productId
+                        item.getProductName() ?: item.getProductId()
                     ),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,

@@ -13,14 +13,14 @@ import com.ralbenex.commonbase.recyclerview.RadioBaseQuickAdapter
 import com.ralbenex.commonbase.ui.shimmer.ShimmerConstraintLayout
 import com.ralbenex.commonbase.utils.dpToPx
 import com.ralbenex.commonbase.utils.toSpanned
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import log.Logger
 
 abstract class BaseProductAdapter(@LayoutRes resLayout: Int = R.layout.bgas_item_product,
                                   data: List<ProductDataV2>? = null) :
-    RadioBaseQuickAdapter<ProductDataV2, BaseViewHolder>(resLayout, data) {
+    RadioBaseQuickAdapter<ProductDataV2, BaseViewHolder>(resLayout, data?.toMutableList()) {
 
     abstract val selectStrokeColor: ColorStateList
     abstract val selectStrokeWidth: Int
@@ -37,7 +37,7 @@ abstract class BaseProductAdapter(@LayoutRes resLayout: Int = R.layout.bgas_item
         get() = null
 
 
-    val vw = t.a()
+    val vw = ScreenUtils.getAppScreenWidth()
     open fun minItemWidthDp() = 120
 
 
@@ -83,7 +83,7 @@ abstract class BaseProductAdapter(@LayoutRes resLayout: Int = R.layout.bgas_item
         // blank; otherwise the item's own supDesc is used.
         val label = item.run {
             discount?.supDesc?.takeIf {
-                isHasDiscount && it.isNotBlank()
+                isHasDiscount() && it.isNotBlank()
             } ?: supDesc
         }
         holder.setVisible(R.id.bgas_item_tv_label, !label.isNullOrBlank())
@@ -139,6 +139,6 @@ abstract class BaseProductAdapter(@LayoutRes resLayout: Int = R.layout.bgas_item
 
 
     init {
-        setOnInterceptTouch { view, position -> interceptEmptyItemTouch(this, view, position) }
+        onInterceptTouch = { view, position -> interceptEmptyItemTouch(this, view, position) }
     }
 }

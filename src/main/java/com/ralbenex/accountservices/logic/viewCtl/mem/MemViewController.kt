@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.logic.viewCtl.mem
 
-import click.PermissionRequester2
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
@@ -146,7 +145,7 @@ class MemViewController(
             }
             // 支付按钮点击事件
             payButton.setOnClickListener { view ->
-                if (PermissionRequester2.instance.isFastClick()) return@setOnClickListener
+                if (BaseActivity.isFastClick()) return@setOnClickListener
                 val selectItem = selectedItemProvider()
                 if (selectItem != null) {
                     //未勾选协议，提示
@@ -184,7 +183,7 @@ class MemViewController(
                 }
             }
             backView.setOnClickListener {
-                if (PermissionRequester2.instance.isFastClick()) return@setOnClickListener
+                if (BaseActivity.isFastClick()) return@setOnClickListener
                 var consume = false
                 // The interceptor returning true keeps the page open and leaves the result code
                 // untouched.
@@ -201,7 +200,7 @@ class MemViewController(
             linerLayoutCheckProtocol.setOnClickListener { memView.agreementCheckBox.isChecked = !memView.agreementCheckBox.isChecked }
             tvProtocol.text = activity.getString(R.string.bgas_mem_read_confirm_protocol).toSpanned()
             tvProtocol.setOnClickListener {
-                if (PermissionRequester2.instance.isFastClick()) return@setOnClickListener
+                if (BaseActivity.isFastClick()) return@setOnClickListener
                 AccountConfig.accessor.get().getEntryConfig().getProtocolAction()?.let {
                     it()
                 } ?: run {
@@ -214,7 +213,7 @@ class MemViewController(
                 activity.getString(R.string.bgas_mem_services_desc).toSpanned()
             }
             tvMemServiceDesc.setOnClickListener {
-                if (PermissionRequester2.instance.isFastClick()) return@setOnClickListener
+                if (BaseActivity.isFastClick()) return@setOnClickListener
                 if (isGoogle) {
                     activity.startActivity(GoogleSubDescActivity::class.java)
                 } else {
@@ -229,7 +228,7 @@ class MemViewController(
                 }
                 it.visibility = if (isGoogle) View.VISIBLE else View.GONE
                 it.setOnClickListener {
-                    if (PermissionRequester2.instance.isFastClick()) return@setOnClickListener
+                    if (BaseActivity.isFastClick()) return@setOnClickListener
                     lifecycleScope.value.launch { restoreVip() }
                 }
             }

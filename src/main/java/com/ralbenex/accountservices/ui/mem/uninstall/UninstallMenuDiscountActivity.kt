@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r5.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuBinding>() {
 
@@ -31,15 +31,15 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
 
     override fun updateProductInfoReq(req: ProductQueryReq) {
         super.updateProductInfoReq(req)
-        req.showLoadDialog = false
-        req.consumeOnSuccess = true
+        req.setShowLoadDialog(false)
+        req.setConsumeOnSuccess(true)
         // Queries only the discount product when an id is set; a null or blank id leaves the
         // request's product ids unchanged.
-        val ss = DiscountShortcutManager.getDiscountProductId()
+        val ss = DiscountShortcutManager.discountProductId
         if (!ss.isNullOrBlank()) {
-            req.reqProductIds = listOf(
-                DiscountShortcutManager.getDiscountProductId()!!,
-            )
+            req.setReqProductIds(mutableListOf(
+                DiscountShortcutManager.discountProductId!!,
+            ))
         }
     }
 
@@ -68,7 +68,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         binding.bgasTvTitle.text = productData.title?.toSpanned()
         binding.bgasTvSubTitle.text = productData.subTitle?.toSpanned()
 
-        memCtl.updateSelectedProduct(productData)
+        memCtl.updatePriceUi(productData)
     }
 
     override fun createProductAdapter(): BaseProductAdapter {
@@ -83,7 +83,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
     }
 
     override fun customImmersionBar(immersionBar: ImmersionBar): Boolean {
-        immersionBar.o(true).e0().b0(true)
+        immersionBar.fitsSystemWindows(true).transparentStatusBar().statusBarDarkFont(true)
         return true
     }
 
@@ -139,14 +139,14 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
 
         // Payment reads whichever product was bound last, which stays null until bindProductData
         // runs.
-        memCtl.setProductProvider {
+        memCtl.selectedItemProvider = {
             selectedProduct
         }
 
-        val startTime = DiscountShortcutManager.getStartTimeMillis()
+        val startTime = DiscountShortcutManager.showDiscountTime
         // Countdown until the discount ends, refreshed once per second
         lifecycleScope.launch {
-            val duration = DiscountShortcutManager.getDurationMillis()
+            val duration = DiscountShortcutManager.dayMillis
             while (isActive) {
                 val now = System.currentTimeMillis()
                 // The deadline is the shortcut's start time plus its duration, so reopening the
@@ -182,14 +182,14 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         }
 
 
-        val f = DiscountShortcutManager.getOF()
+        val f = DiscountShortcutManager.discountPoint
         binding.bgasTvDiscount.text = "$f"
 
         // The content string receives the factor times ten as an integer, e.g. 0.8 gives 8.
         binding.bgasTvDiscountContent.text = getString(R.string.bgas_uninstall_menu_discount_content_discount).format((f * 10).toInt())
 
         // Cached product data is bound at once so the screen fills before the query returns.
-        val productData = DiscountShortcutManager.getProductData()
+        val productData = DiscountShortcutManager.productData
         if (productData != null) {
             bindProductData(productData)
         }

@@ -1,7 +1,5 @@
 package com.ralbenex.accountservices.logic.viewCtl.mem.dialog
 
-import util.PermissionRequester
-
 import android.content.Context
 import android.os.Bundle
 
@@ -9,8 +7,9 @@ import androidx.annotation.Keep
 
 import com.ralbenex.accountservices.logic.databinding.BgasDialogChoosePaymethodBinding
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
+import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 选择页
@@ -27,7 +26,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<BgasDialogChoosePaymethodBin
         setCanceledOnTouchOutside(false)
         binding.apply {
             dialogClose.setOnClickListener {
-                if (!PermissionRequester.isFastClick()) {
+                if (!BaseActivity.isFastClick()) {
                     dismiss()
                     dismissCallback?.invoke()
                 }
@@ -78,7 +77,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<BgasDialogChoosePaymethodBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Width ratio must be set before super.onCreate, which applies the window size.
-        if (t.d()) {
+        if (ScreenUtils.isLandscape()) {
             setWidthRatio(0.5f)
         }
         super.onCreate(savedInstanceState)
