@@ -7,7 +7,7 @@ import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.v2.SubStateData
 import session.AccountSessionManager
-import util.Logger
+import logging.Logger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 

@@ -7,8 +7,8 @@ import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
-import f3.Logger
-import g3.BuriedPointFactory
+import logging.Logger
+import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean

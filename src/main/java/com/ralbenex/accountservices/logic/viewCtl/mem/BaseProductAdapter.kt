@@ -16,7 +16,7 @@ import com.ralbenex.commonbase.utils.toSpanned
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
-import log.Logger
+import logging.Logger
 
 abstract class BaseProductAdapter(@LayoutRes resLayout: Int = R.layout.bgas_item_product,
                                   data: List<ProductDataV2>? = null) :

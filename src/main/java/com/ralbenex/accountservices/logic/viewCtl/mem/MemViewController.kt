@@ -33,7 +33,7 @@ import app.product.ProductUpdateListener
 import app.account.AccountManager
 import protocol.ProtocolDialog
 import logging.Logger
-import buriedpoint.BuriedPointFactory
+import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 import report.PurchaseHandler
 import loading.showLoadOnUiThread
 import payconfig.PayConfig
