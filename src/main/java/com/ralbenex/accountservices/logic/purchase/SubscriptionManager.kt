@@ -6,7 +6,7 @@ import app.account.AccountManager
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.v2.SubStateData
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 import logging.Logger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -164,7 +164,7 @@ object SubscriptionManager {
         // error message. The "ali" branch needs no extra check, because productId is non-null by
         // construction.
         return when (item.getSubType()) {
-            "ali" -> AccountRepository.queryPayStatus(productId = item.getProductId())
+            "ali" -> AccountRepository.fetchBaseInfo(item.getProductId())
             "xm" -> {
                 val outTradeNo = item.getOutTradeNo()
                 val productId = item.getProductId()
@@ -210,7 +210,7 @@ object SubscriptionManager {
     suspend fun queryAllSubscriptions(): List<SubscriptionItem> =
         coroutineScope {
             // 检查是否已登录
-            val hasSession = !AccountSessionManager.getSessionKey().isNullOrBlank()
+            val hasSession = !AccountSessionManager.getToken().isNullOrBlank()
 
             // 并行请求各渠道数据
             val aliList = async {
@@ -226,7 +226,7 @@ object SubscriptionManager {
                         ?.data?.map { it.copy(subType = "ali") }
                         ?: emptyList()
                 } catch (e: Exception) {
-                    Logger.error("SubscriptionManager aliSubQuerys error: ${e.message}")
+                    Logger.error("SubscriptionManager", "aliSubQuerys error: ${e.message}")
                     emptyList()
                 }
             }
@@ -238,7 +238,7 @@ object SubscriptionManager {
                         ?.data?.map { it.copy(subType = "xm") }
                         ?: emptyList()
                 } catch (e: Exception) {
-                    Logger.error("SubscriptionManager miSubQuerys error: ${e.message}")
+                    Logger.error("SubscriptionManager", "miSubQuerys error: ${e.message}")
                     emptyList()
                 }
             }
@@ -259,7 +259,7 @@ object SubscriptionManager {
                         }
                         ?: emptyList()
                 } catch (e: Exception) {
-                    Logger.error("SubscriptionManager hwSubQuerys error: ${e.message}")
+                    Logger.error("SubscriptionManager", "hwSubQuerys error: ${e.message}")
                     emptyList()
                 }
             }
@@ -271,7 +271,7 @@ object SubscriptionManager {
                     AccountManager.getInstance()
                         .queryActiveSubscriptions()
                 } catch (e: Exception) {
-                    Logger.error("SubscriptionManager hwSdk queryActiveSubscriptions error: ${e.message}")
+                    Logger.error("SubscriptionManager", "hwSdk queryActiveSubscriptions error: ${e.message}")
                     emptyList()
                 }
             }
