@@ -164,7 +164,7 @@ public class LockPatternView extends View {
     }
 
     public enum DisplayMode {
-        DEFAULT, RIGHT, ERROR
+        DEFAULT, ERROR
     }
 
     public interface OnPatternListener {
