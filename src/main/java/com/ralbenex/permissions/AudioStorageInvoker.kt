@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.AudioStorageRequest
 
 /**
  * Marks a request as in flight, then asks for all media with a result callback that ignores the
@@ -16,11 +15,10 @@ internal class AudioStorageInvoker(
     override fun invoke() {
         // Set before requesting so the next ON_RESUME is skipped by AudioStorageObserver.
         requestedState.value = true
-        PermissionRequest.requestAllMedia(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            request = AudioStorageRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestAllMedia(
+                shouldShowRationale
+            ) { _: Int -> }
+        }
     }
 }

@@ -23,7 +23,7 @@ internal class AudioStorageObserver(
                 // A true flag means this resume came back from the request, so it is consumed once
                 // instead of checking.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.hasStoragePermission(this.activity)
+                    PermissionUtils.hasStoragePermission(this.activity)
                 } else {
                     requestedState.value = false
                 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.CameraRequest
 
 /**
  * Launches the camera permission request for the given permissions; the Boolean result is ignored.
@@ -16,12 +15,11 @@ internal class CameraInvoker(
     override fun invoke() {
         // Must precede the request so the resume after the dialog does not re-check.
         requestedState.value = true
-        PermissionRequest.requestCameraPermission(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            permissions = *permissions,
-            request = CameraRequest { _: Boolean ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestCameraPermission(
+                shouldShowRationale,
+                *permissions
+            ) { _: Boolean -> }
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.CameraTakePhotoRequest
 
 /**
  * Requests camera together with storage for the given permissions; the Boolean result is
@@ -17,12 +16,11 @@ internal class CameraTakePhotoInvoker(
     override fun invoke() {
         // Flag first, so the resume caused by the request dialog skips the re-check.
         requestedState.value = true
-        PermissionRequest.requestCameraWithStorage(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            permissions = *permissions,
-            request = CameraTakePhotoRequest { _: Boolean ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestCameraWithStorage(
+                shouldShowRationale,
+                *permissions
+            ) { _: Boolean -> }
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.CameraVideotapeRequest
 
 /**
  * Requests camera and audio for the given permissions; the Boolean result callback does nothing.
@@ -16,12 +15,11 @@ internal class CameraVideotapeInvoker(
     override fun invoke() {
         // Set before the request so the following ON_RESUME is treated as the dialog returning.
         requestedState.value = true
-        PermissionRequest.requestCameraAndAudio(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            permissions = *permissions,
-            request = CameraVideotapeRequest { _: Boolean ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestCameraAndAudio(
+                shouldShowRationale,
+                *permissions
+            ) { _: Boolean -> }
+        }
     }
 }

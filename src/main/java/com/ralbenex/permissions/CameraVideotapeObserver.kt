@@ -24,7 +24,7 @@ internal class CameraVideotapeObserver(
                 if (requestedState.value) {
                     requestedState.value = false
                 } else {
-                    PermissionUtils.instance.hasPermissions(
+                    PermissionUtils.hasPermissions(
                         activity,
                         permissions = *permissions
                     )

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.ImageStorageRequest
 
 /**
  * Requests image-related permissions chosen by the four include flags; the Int result is ignored.
@@ -19,15 +18,14 @@ internal class ImageStorageInvoker(
     override fun invoke() {
         // Marks the request before launching so the next resume skips the status check once.
         requestedState.value = true
-        PermissionRequest.requestImagePermissions(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            includeImages = includeImages,
-            includeVideos = includeVideos,
-            includeAudio = includeAudio,
-            includeDocuments = includeDocuments,
-            request = ImageStorageRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestImagePermissions(
+                shouldShowRationale,
+                requestWhenPartial = true,
+                showImages = includeImages,
+                showVideos = includeVideos,
+                showAccessMediaLocation = false
+            ) { _: Int -> }
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.ImageStorageNewRequest
 
 /**
  * Requests visual media permissions per the three include flags; the Int result is ignored.
@@ -18,14 +17,12 @@ internal class ImageStorageNewInvoker(
     override fun invoke() {
         // Set first so the resume after the permission dialog does not trigger a recheck.
         requestedState.value = true
-        PermissionRequest.requestImageVisualPermissions(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            includeImages = includeImages,
-            includeVideos = includeVideos,
-            includeAudio = includeAudio,
-            request = ImageStorageNewRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestImageVisualPermissions(
+                isPsList = shouldShowRationale,
+                showImages = includeImages,
+                showVideos = includeVideos
+            ) { _: Int -> }
+        }
     }
 }

@@ -22,7 +22,7 @@ internal class ImageStorageNewObserver(
                 // A false flag means an ordinary resume; a true one is consumed in the else
                 // branch.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.getImageStorageStatus(activity)
+                    PermissionUtils.getImageStorageStatus(activity)
                 } else {
                     requestedState.value = false
                 }

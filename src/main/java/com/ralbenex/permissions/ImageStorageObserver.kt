@@ -21,7 +21,7 @@ internal class ImageStorageObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // The status result is not used here; the call runs only for its effect.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.getImageStorageStatus(activity)
+                    PermissionUtils.getImageStorageStatus(activity)
                 } else {
                     requestedState.value = false
                 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.ImageVideoStorageRequest
 
 /**
  * Requests media permissions per the include flags; the Int result is discarded.
@@ -18,14 +17,12 @@ internal class ImageVideoStorageInvoker(
     override fun invoke() {
         // Flag first, so the following ON_RESUME is skipped exactly once.
         requestedState.value = true
-        PermissionRequest.requestMediaPermissions(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            includeImages = includeImages,
-            includeVideos = includeVideos,
-            includeAudio = includeAudio,
-            request = ImageVideoStorageRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestMediaPermissions(
+                isPsList = shouldShowRationale,
+                showImages = includeImages,
+                showVideos = includeVideos
+            ) { _: Int -> }
+        }
     }
 }

@@ -22,7 +22,7 @@ internal class ImageVideoStorageObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // Returns a status that is discarded; only the side effect of checking remains.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.getCombinedStorageStatus(activity)
+                    PermissionUtils.getCombinedStorageStatus(activity)
                 } else {
                     requestedState.value = false
                 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.ManageExternalStorageRequest
 
 /**
  * Launches the manage-external-storage request; the Boolean result is ignored.
@@ -15,11 +14,10 @@ internal class ManageExternalStorageInvoker(
     override fun invoke() {
         // Set before the request so the return from that screen skips one recheck.
         requestedState.value = true
-        PermissionRequest.requestManageExternalStorage(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            request = ManageExternalStorageRequest { _: Boolean ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestManageExternalStorage(
+                shouldShowRationale
+            ) { _: Boolean -> }
+        }
     }
 }

@@ -23,7 +23,7 @@ internal class ManageExternalStorageObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // Result of hasPermissions is unused; a true flag is reset instead of checking.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.hasPermissions(
+                    PermissionUtils.hasPermissions(
                         activity,
                         permission
                     )

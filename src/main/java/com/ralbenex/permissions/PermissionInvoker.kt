@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.PermissionRequest2
 
 /**
  * General permission invoker function
@@ -20,12 +19,11 @@ internal class PermissionInvoker(
     override fun invoke() {
         // Must run before the request so the resume after the dialog is skipped.
         requestedState.value = true
-        PermissionRequest.requestPermissionsWithDialog(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            permissions = *permissions,
-            request = PermissionRequest2 { _: Boolean ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestPermissionsWithDialog(
+                shouldShowRationale,
+                *permissions
+            ) { _: Boolean -> }
+        }
     }
 }

@@ -29,7 +29,7 @@ internal class PermissionObserver(
                 if (requestedState.value) {
                     requestedState.value = false
                 } else {
-                    PermissionUtils.instance.hasPermissions(
+                    PermissionUtils.hasPermissions(
                         activity,
                         permissions = *permissions
                     )

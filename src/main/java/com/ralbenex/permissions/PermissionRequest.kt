@@ -6,8 +6,6 @@ import android.os.Environment
 import android.util.Log
 import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
-import permissiondialog.PermissionDialogListener
-import permissiondialog.PermissionRequester2
 
 class PermissionRequest(act: ComponentActivity, val listener: PermissionDialogListener, vararg permission: String) {
     var permissions: Array<out String> = permission
@@ -292,6 +290,24 @@ class PermissionRequest(act: ComponentActivity, val listener: PermissionDialogLi
             )
             requestWithListener(shouldShowConfirmationDialog, *permission, listener = dialog)
         }
+
+        /** requestPermissionsWithDialog under the name the permission screen calls it by. */
+        fun ComponentActivity.requestPermissions(
+            shouldShowConfirmationDialog: Boolean,
+            vararg permission: String,
+            callback: (Boolean) -> Unit
+        ) = requestPermissionsWithDialog(shouldShowConfirmationDialog, *permission, callback = callback)
+
+        // The media requests under the names the permission screen calls them by, each picked
+        // by the same flags that pick the status it shows (combined, image, video).
+        fun ComponentActivity.grantVideoPermission(callback: (Int) -> Unit) =
+            requestMediaPermissions(callback = callback)
+
+        fun ComponentActivity.grantAudioPermission(callback: (Int) -> Unit) =
+            requestImageVisualPermissions(callback = callback)
+
+        fun ComponentActivity.grantImagePermission(callback: (Int) -> Unit) =
+            requestVideoPermissions(callback = callback)
 
         fun ComponentActivity.requestCameraPermission(
             isPsList: Boolean,
@@ -684,10 +700,10 @@ class PermissionRequest(act: ComponentActivity, val listener: PermissionDialogLi
             // dialog. It requests at once and passes shouldShowConfirmationDialog on to the result
             // dispatcher, so the decision about a follow-up dialog is made after the system
             // answers.
-            if (PermissionRationale.isShowHints) {
+            if (PermissionRationale.showHints) {
                 val permissionTopDialog = PermissionTopDialog(this, *permission)
 
-                permissionTopDialog.setTitleText(PermissionRationale.animDuration)
+                permissionTopDialog.show(PermissionRationale.animDuration)
 
                 // The top dialog is dismissed inside the result callback, so it stays on screen
                 // for the whole time the system prompt is open.

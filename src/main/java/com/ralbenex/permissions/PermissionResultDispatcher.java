@@ -7,8 +7,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.Arrays;
 
-import callback.PermissionDialogListener;
-import util.ArrayUtils;
+import com.blankj.utilcode.util.ArrayUtils;
 
 /**
  * Routes the outcome of a permission request to exactly one callback on the listener.
@@ -29,7 +28,7 @@ public abstract class PermissionResultDispatcher {
       }
       // Partial media access on Android 14+ counts as granted
       if (Build.VERSION.SDK_INT >= 34 && ArrayUtils.contains(permissions, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
-            && PermissionUtils.INSTANCE.isGranted(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+            && PermissionUtils.INSTANCE.hasPermissions(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
          Log.e("PermissionsDispatcher",
                "requestPermissionsResult: READ_MEDIA_VISUAL_USER_SELECTED granted, skip neverAskAgain check");
          // Partial selection is reported as a denial that may be retried.

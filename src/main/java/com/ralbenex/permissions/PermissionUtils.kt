@@ -413,7 +413,7 @@ public object PermissionUtils {
      */
     fun requestPermissions(
         activity: ComponentActivity,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         callback: (Boolean) -> Unit
     ) {
         // The all-files screen is used only when MANAGE_EXTERNAL_STORAGE is the sole permission on
@@ -503,7 +503,7 @@ public object PermissionUtils {
 
     public fun requestAllPermissions(
         activity: ComponentActivity, 
-        permissions: Array<String>, 
+        vararg permissions: String, 
         callback: (Boolean) -> Unit
     ) {
         // A lone MANAGE_EXTERNAL_STORAGE goes through settings, because the runtime permission
@@ -529,6 +529,6 @@ public object PermissionUtils {
         )
 
         // The callback gets true only if every requested permission is granted in the result map.
-        contractLauncher.launch(permissions)
+        contractLauncher.launch(arrayOf(*permissions))
     }
 }

@@ -10,14 +10,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.ComponentDialog
-import request.PermissionDialogListener
-import request.PermissionRequest
 
 internal class PermissionsDialog(
     context: Activity,
     neverAskAgainDialogShow: Boolean,
     deniedDialogShow: Boolean,
-    permissions: Array<String>,
+    vararg permissions: String,
     callback: (Boolean) -> Unit
 ) : ComponentDialog(context), PermissionDialogListener, View.OnClickListener {
     /**
@@ -30,12 +28,12 @@ internal class PermissionsDialog(
      * Holds the request given to showWithRequest; the confirm button reuses it before falling back
      * to a new request.
      */
-    private var pendingRequest: PermissionRequest? = null
-    private val permissions: Array<String> = permissions
+    private var pendingRequest: PermissionRequester2? = null
+    private val permissions: Array<out String> = permissions
     /**
      * Created lazily because it reads the permissions property, which initializes after this line.
      */
-    private val lazyHelper: Lazy<PermissionDialogHelper> = lazy {
+    private val lazyHelper: Lazy<PermissionRationale> = lazy {
         createHelper(context, this@PermissionsDialog)
     }
     private lateinit var contentView: TextView
@@ -47,8 +45,8 @@ internal class PermissionsDialog(
         private inline fun createHelper(
             context: Activity,
             dialog: PermissionsDialog
-        ): PermissionDialogHelper =
-            PermissionDialogHelper(context, *dialog.permissions)
+        ): PermissionRationale =
+            PermissionRationale(context, *dialog.permissions)
 
         private inline fun invokeCallbackAndDismiss(
             callback: (Boolean) -> Unit,
@@ -81,7 +79,7 @@ internal class PermissionsDialog(
         invokeCallbackAndDismiss(callback, this, granted)
     }
 
-    private inline fun getHelper(): PermissionDialogHelper = lazyHelper.value
+    private inline fun getHelper(): PermissionRationale = lazyHelper.value
 
     init {
         setOwnerActivity(context)
@@ -89,7 +87,7 @@ internal class PermissionsDialog(
     }
 
     private fun initViews() {
-        setContentView(PermissionDialogHelper.layoutRes)
+        setContentView(PermissionRationale.dialogLayout)
         cancelButton = findViewById(R.id.btn_permission_negative)
         confirmButton = findViewById(R.id.btn_permission_positive)
         contentView = findViewById(R.id.tv_permission_content)
@@ -98,9 +96,9 @@ internal class PermissionsDialog(
         // Only the buttons can close the dialog, so each path ends in a callback.
         setCancelable(false)
         updateConfirmText()
-        titleView.setText(PermissionDialogHelper.titleRes)
-        cancelButton.setText(PermissionDialogHelper.negativeRes)
-        confirmButton.setText(PermissionDialogHelper.positiveRes)
+        titleView.setText(PermissionRationale.titleRes)
+        cancelButton.setText(PermissionRationale.negativeRes)
+        confirmButton.setText(PermissionRationale.positiveRes)
         contentView.text = getHelper().buildMessage()
 
         cancelButton.setOnClickListener(this@PermissionsDialog)
@@ -121,7 +119,7 @@ internal class PermissionsDialog(
 
     private inline fun updateConfirmText() {
         val textRes =
-            if (showDeniedMode) PermissionDialogHelper.settingRes else PermissionDialogHelper.positiveRes
+            if (showDeniedMode) PermissionRationale.settingRes else PermissionRationale.positiveRes
         confirmButton.setText(textRes)
     }
 
@@ -150,18 +148,16 @@ internal class PermissionsDialog(
             if (activity == null) {
                 callback(false)
             } else {
-                PermissionRequester.requestPermissionsInternal(
-                    activity = activity,
-                    autoStart = false,
-                    permissions = *permissions,
-                    listener = this,
-                    isResumed = false
-                )
+                with(PermissionRequest) {
+                    activity.requestPermissionsInternal(
+                        false, *permissions, listener = this@PermissionsDialog, shouldShowTopHint = false
+                    )
+                }
             }
         }
     }
 
-    override fun showNeverAskAgain() {
+    override fun onNeverAskAgain() {
         if (!neverAskAgainEnabled) {
             callback(false)
             return
@@ -176,7 +172,7 @@ internal class PermissionsDialog(
         super.dismissDefault()
     }
 
-    override fun showWithRequest(request: PermissionRequest) {
+    override fun showWithRequest(request: PermissionRequester2) {
         pendingRequest = request
         show()
     }

@@ -2,11 +2,11 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.StorageRequest
 
 /**
- * Requests storage permissions selected by seven include flags; every flag is passed through
- * unchanged and the Int result is ignored.
+ * Requests the media permissions selected by the image, video and audio flags (documents,
+ * downloads and files need none of their own; includeMedia adds media location); the Int result
+ * is ignored.
  */
 internal class StorageInvoker(
     private val requestedState: MutableState<Boolean>,
@@ -23,18 +23,17 @@ internal class StorageInvoker(
     override fun invoke() {
         // Set before the request so the resume after the dialog skips the status check once.
         requestedState.value = true
-        PermissionRequest.requestMediaPermissionsDetailed(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            includeImages = includeImages,
-            includeVideos = includeVideos,
-            includeAudio = includeAudio,
-            includeDocuments = includeDocuments,
-            includeDownloads = includeDownloads,
-            includeFiles = includeFiles,
-            includeMedia = includeMedia,
-            request = StorageRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestMediaPermissionsDetailed(
+                includeImages,
+                includeVideos,
+                includeAudio,
+                requestWhenPartial = true,
+                showImages = true,
+                showVideos = true,
+                isPsList = shouldShowRationale,
+                showAccessMediaLocation = includeMedia
+            ) { _: Int -> }
+        }
     }
 }

@@ -22,7 +22,7 @@ internal class StorageObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // The status value is discarded; a true flag is consumed once instead.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.getStoragePermissionStatus(activity)
+                    PermissionUtils.getStoragePermissionStatus(activity)
                 } else {
                     requestedState.value = false
                 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.VideoStorageRequest
 
 /**
  * Requests media permissions per the four include flags; the Int result is ignored.
@@ -19,15 +18,17 @@ internal class VideoStorageInvoker(
     override fun invoke() {
         // Set before the request so the resume caused by the dialog skips one status check.
         requestedState.value = true
-        PermissionRequest.requestMediaPermissionsWithFlags(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            includeImages = includeImages,
-            includeVideos = includeVideos,
-            includeAudio = includeAudio,
-            includeDocuments = includeDocuments,
-            request = VideoStorageRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestMediaPermissionsDetailed(
+                includeImages,
+                includeVideos,
+                includeAudio,
+                requestWhenPartial = true,
+                showImages = true,
+                showVideos = true,
+                isPsList = shouldShowRationale,
+                showAccessMediaLocation = false
+            ) { _: Int -> }
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.VideoStorageNewRequest
 
 /**
  * Requests video permissions per the three include flags; the Int result is discarded.
@@ -18,14 +17,12 @@ internal class VideoStorageNewInvoker(
     override fun invoke() {
         // Set first so the following ON_RESUME is treated as the request returning.
         requestedState.value = true
-        PermissionRequest.requestVideoPermissions(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            includeImages = includeImages,
-            includeVideos = includeVideos,
-            includeAudio = includeAudio,
-            request = VideoStorageNewRequest { _: Int ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestVideoPermissions(
+                isPsList = shouldShowRationale,
+                showImages = includeImages,
+                showVideos = includeVideos
+            ) { _: Int -> }
+        }
     }
 }

@@ -22,7 +22,7 @@ internal class VideoStorageNewObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // The result is discarded; a true flag is reset, so the skip happens once.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.getVideoStorageStatus(activity)
+                    PermissionUtils.getVideoStorageStatus(activity)
                 } else {
                     requestedState.value = false
                 }

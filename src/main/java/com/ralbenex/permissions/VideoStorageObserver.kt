@@ -22,7 +22,7 @@ internal class VideoStorageObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // The status result is unused; the true branch resets the one-shot flag.
                 if (!requestedState.value) {
-                    PermissionUtils.instance.getVideoStorageStatus(activity)
+                    PermissionUtils.getVideoStorageStatus(activity)
                 } else {
                     requestedState.value = false
                 }

@@ -2,7 +2,6 @@ package com.ralbenex.permissions
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import callback.WriteExternalStorageRequest
 
 /**
  * Requests storage together with the given permissions; the Boolean result callback does nothing.
@@ -16,12 +15,11 @@ internal class WriteExternalInvoker(
     override fun invoke() {
         // Set before the request so the next ON_RESUME clears it in WriteExternalObserver.
         requestedState.value = true
-        PermissionRequest.requestStoragePermissionsWithOthers(
-            context = activity,
-            shouldShowRationale = shouldShowRationale,
-            permissions = *permissions,
-            request = WriteExternalStorageRequest { _: Boolean ->
-            }
-        )
+        with(PermissionRequest) {
+            activity.requestStoragePermissionsWithOthers(
+                shouldShowRationale,
+                *permissions
+            ) { _: Boolean -> }
+        }
     }
 }
