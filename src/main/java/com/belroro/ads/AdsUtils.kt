@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import placeholder.AdPlaceholder
 import ads.pullconfig.AdsConfigParser
 import ads.pullconfig.PullAdsTypeConfig
-import app.remote.ServerConfig
+import config.BaseUrlProvider
 import remote.PermissionRequester
 import java.util.concurrent.ConcurrentHashMap
 
@@ -224,7 +224,7 @@ object AdsUtils {
                 try {
                     val result =
                         PermissionRequester.fetch(
-                            ServerConfig.getBaseUrl() + "advChannelConfig/findJson",
+                            BaseUrlProvider.getBaseUrl() + "advChannelConfig/findJson",
                             privacyName,
                             getChannel(),
                             version
