@@ -5,8 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.ralbenex.accountservices.AccountConfig;
+import com.ralbenex.accountservices.interfaces.IInit;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import util.ServiceLoaderUtil;
 
 /**
  * The application. The instance is set in attachBaseContext, before any class (FileScanUtils
@@ -43,5 +48,29 @@ public class App extends Application {
         app = this;
         preference = getSharedPreferences("phonemove", Context.MODE_PRIVATE);
         editor = preference.edit();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initApplication();
+        if (preference.getBoolean("flag", false)) {
+            initAfterPrivacy();
+        }
+    }
+
+    /** The account library: its context and session store, then its initialisers. */
+    public void initApplication() {
+        AccountConfig.getInstance().setContext(this);
+        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
+            init.init((Context) this);
+        }
+    }
+
+    /** What may start only after the user agreed to the privacy policy. */
+    public void initAfterPrivacy() {
+        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
+            init.needAgreePrivacyInit(this);
+        }
     }
 }
