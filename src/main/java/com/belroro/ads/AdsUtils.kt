@@ -13,8 +13,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import placeholder.AdPlaceholder
-import pullconfig.PermissionDialogHelper
+import ads.pullconfig.AdsConfigParser
 import ads.pullconfig.PullAdsTypeConfig
+import config.BaseUrlProvider
 import remote.PermissionRequester
 import java.util.concurrent.ConcurrentHashMap
 
@@ -187,7 +188,7 @@ object AdsUtils {
     private var adsFlag = false
 
     internal var initialized = false
-    private var remoteConfigCacheEnabled = false
+    private var remoteConfigCacheEnabled = true
     private var cacheReadPending = true
 
     private var logEnabled: Boolean = false
@@ -223,7 +224,7 @@ object AdsUtils {
                 try {
                     val result =
                         PermissionRequester.fetch(
-                            "https://privacy.adsconfig.example/advChannelConfig/findJson",
+                            BaseUrlProvider.getBaseUrl() + "advChannelConfig/findJson",
                             privacyName,
                             getChannel(),
                             version
@@ -288,7 +289,7 @@ object AdsUtils {
         // Caches the raw string before parsing, so a body that fails to parse is still saved and
         // will be reused from cache next launch.
         cacheRemoteConfig(result)
-        remoteConfig = PermissionDialogHelper.parse(result)
+        remoteConfig = AdsConfigParser.parse(result)
         logAds("loadRemoteConfig:bean返回值+1==> ${getRemoteConfig()}")
         refreshCurrentAds()
     }
@@ -308,7 +309,7 @@ object AdsUtils {
         cacheReadPending = false
         val cache = MMKV.defaultMMKV().getString("RemoteConfigCache", null)
         logAds("运程配置cache启用，正在使用缓存：$cache")
-        return if (cache == null) null else PermissionDialogHelper.parse(cache)
+        return if (cache == null) null else AdsConfigParser.parse(cache)
     }
 
     private fun refreshCurrentAds() {
@@ -525,7 +526,7 @@ object AdsUtils {
     }
 
     @JvmStatic
-    fun getPlaceholder(): AdPlaceholder? = null
+    fun placeholder(): AdPlaceholder? = null
 
     fun getRemoteConfig(): PullAdsTypeConfig? {
         if (remoteConfig == null) {
