@@ -16,8 +16,7 @@ import com.ralbenex.accountservices.manager.IAli
 import com.ralbenex.commonbase.base.act.BaseActivity
 import logging.Logger
 import util.ServiceLoaderUtil
-import tools.ToastHelper
-import com.ralbenex.commonbase.base.act.BaseActivity
+import com.ralbenex.commonbase.utils.ToastUtils
 
 /**
  * 阿里绑定控制器
@@ -53,7 +52,7 @@ internal class AliBindController {
                 // The bind callback hides the "other login" row and title, and relabels the button
                 // so it closes the auth page for binding a different number.
                 setAuthDelegate(R.layout.bgas_ali_one_key_login, object : ViewCallback {
-                    override fun bind(view: View) {
+                    override fun onViewReady(view: View) {
                         view.findViewById<LinearLayout>(R.id.bgas_ll_other).visibility =
                             View.GONE
                         view.findViewById<TextView>(R.id.bgas_tv_other_title).visibility =
@@ -99,16 +98,16 @@ internal class AliBindController {
             // again.
             ali.quitAuthPage()
             aliService = ali
-            ali.setTokenResultListener { code, data ->
-                if (data == null) return@setTokenResultListener
+            ali.requestLoginToken { code, data ->
+                if (data == null) return@requestLoginToken
                 when (code) {
                     // Code 1000 carries the token; a null data or token is dropped silently,
                     // leaving the panel open.
                     1000 -> {
-                        val token = data.getToken()
-                        if (token == null) return@setTokenResultListener
+                        val token = data.token
+                        if (token == null) return@requestLoginToken
                         if (checkBound) {
-                            accountViewModel.bindWithTokenAndType(token) { ok, message ->
+                            accountViewModel.bindTokenAndLogin(token) { ok, message ->
                                 onBindSuccess(activity, accountViewModel, ok, message, 888)
                             }
                         } else {
@@ -125,7 +124,7 @@ internal class AliBindController {
                     }
                 }
             }
-            ali.setTokenFailListener { code, data ->
+            ali.requestPhoneNumber { code, data ->
                 onTokenFail(activity, code, data)
             }
         }
@@ -140,7 +139,7 @@ internal class AliBindController {
         resultOkCode: Int
     ) {
         // The 0 passed as the last argument is forwarded unchanged to ToastHelper.
-        ToastHelper.show(activity, message, 0)
+        ToastUtils.showToast(activity, message, 0)
         if (ok) {
             // Only a BaseActivity gets the login wrap-up with the chosen result code; any other
             // activity is just finished with no result set.

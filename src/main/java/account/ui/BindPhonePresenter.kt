@@ -7,13 +7,11 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 import com.blankj.utilcode.util.RegexUtils
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
-import com.ralbenex.commonbase.base.act.BaseActivity
-import k3.PermissionDialogHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * BindPhonePresenter handles the logic for BindPhoneControllerView
+ * BindPhonePresenter handles the logic for HeaderView
  * Manages user interactions and updates both UI and ViewModel
  */
 class BindPhonePresenter(
@@ -24,7 +22,7 @@ class BindPhonePresenter(
     /**
      * Bind the controller view and set up event listeners
      */
-    fun bind(bindPhoneControllerView: BindPhoneControllerView, isUseVerificationCode: Boolean) {
+    fun bind(bindPhoneControllerView: HeaderView, isUseVerificationCode: Boolean) {
 
         // Handle submit button click
         bindPhoneControllerView.getHeaderView().setOnClickListener { view ->
@@ -43,7 +41,7 @@ class BindPhonePresenter(
         /**
          * The name loginPresenter is kept as it stands; the value is a BindPhonePresenter.
          */
-        private fun onSubmitClick(bindPhoneControllerView: BindPhoneControllerView, loginPresenter: BindPhonePresenter, isUseVerificationCode: Boolean, view: View) {
+        private fun onSubmitClick(bindPhoneControllerView: HeaderView, loginPresenter: BindPhonePresenter, isUseVerificationCode: Boolean, view: View) {
             if (BaseActivity.isFastClick()){
                 return
             }
@@ -58,11 +56,11 @@ class BindPhonePresenter(
                 !RegexUtils.isMobileSimple(phoneStr) -> loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
                 codeStr.isEmpty() -> loginPresenter.activity.toast(R.string.bgas_input_verification_code)
                 else -> {
-                    PermissionDialogHelper.showLoad(loginPresenter.activity)
+                    loginPresenter.activity.showLoad()
                     // isUseVerificationCode picks which ViewModel bind call and which result
                     // handler run.
                     if ( isUseVerificationCode)
-                        loginPresenter.accountViewModel.bindPhoneWithVerification(phoneStr, codeStr) { success, message ->
+                        loginPresenter.accountViewModel.bindPhoneAndLogin(phoneStr, codeStr) { success, message ->
                             onBindResult(loginPresenter, success, message)
                         }
                     else
@@ -77,7 +75,7 @@ class BindPhonePresenter(
             // Failures only hide the loader; the message is not shown.
             loginPresenter.activity.hideLoad()
             if (success){
-                LoginNavigation.loginAndFinish(loginPresenter.activity, loginPresenter.accountViewModel)
+                loginPresenter.activity.loginAndFinish(loginPresenter.accountViewModel)
             }
         }
         
@@ -85,14 +83,14 @@ class BindPhonePresenter(
             loginPresenter.activity.hideLoad()
             if (success){
                 // Same as onBindResult except it passes 890 to loginAndFinish.
-                LoginNavigation.loginAndFinish(loginPresenter.activity,loginPresenter.accountViewModel, 890)
+                loginPresenter.activity.loginAndFinish(loginPresenter.accountViewModel, 890)
             }
         }
 
         /**
          * Handle send code button click
          */
-        private fun onSendCodeClick(loginPresenter: BindPhonePresenter, bindPhoneControllerView: BindPhoneControllerView, isUseVerificationCode: Boolean, view: View) {
+        private fun onSendCodeClick(loginPresenter: BindPhonePresenter, bindPhoneControllerView: HeaderView, isUseVerificationCode: Boolean, view: View) {
             // Prevent multiple clicks
             if (BaseActivity.isFastClick()) {
                 return
@@ -110,22 +108,22 @@ class BindPhonePresenter(
                 loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
             } else {
                 // Send verification code
-                PermissionDialogHelper.showLoad(loginPresenter.activity)
+                loginPresenter.activity.showLoad()
 
                 // The same flag as submit chooses which send-code endpoint is used.
                 if (isUseVerificationCode)
-                    loginPresenter.accountViewModel.getVerificationCodeForBind(phoneStr) { success, message ->
+                    loginPresenter.accountViewModel.getVerificationCodeForBindPhone(phoneStr) { success, message ->
                         onSendCodeResult(loginPresenter, bindPhoneControllerView, success, message)
                     }
                 else
-                    loginPresenter.accountViewModel.getVerificationCodeForBindAlt(phoneStr) { success, message ->
+                    loginPresenter.accountViewModel.getVerificationCodeForBindPhoneAndLogin(phoneStr) { success, message ->
                         onSendCodeResult(loginPresenter, bindPhoneControllerView, success, message)
                     }
 
             }
         }
             
-        private fun onSendCodeResult(loginPresenter: BindPhonePresenter, bindPhoneControllerView: BindPhoneControllerView,success:Boolean,message: String) {
+        private fun onSendCodeResult(loginPresenter: BindPhonePresenter, bindPhoneControllerView: HeaderView,success:Boolean,message: String) {
             loginPresenter.activity.hideLoad()
             // Unlike login, the message is toasted on failure too.
             loginPresenter.activity.toast( message)

@@ -7,7 +7,6 @@ import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import loading.showLoading
-import com.ralbenex.commonbase.base.act.BaseActivity
 
 /**
  * 一键登录逻辑控制器，绑定到包含一键登录视图的 View 后，自动处理一键登录相关交互。

@@ -6,9 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import com.ralbenex.commonbase.base.act.BaseActivity
 import com.blankj.utilcode.util.RegexUtils
-import ext.showLoad
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,7 +18,7 @@ class ForgetPsdPresenter(
     /**
      * iconView submits the form and label requests a code. label also shows the countdown.
      */
-    fun bindView(forgetPsdControllerView: ForgetPsdControllerView){
+    fun bindView(forgetPsdControllerView: LabelView){
         forgetPsdControllerView.iconView.setOnClickListener {
                 v->onLoginClick(forgetPsdControllerView,v)
         }
@@ -28,7 +26,7 @@ class ForgetPsdPresenter(
                 v->onSendCodeClick(forgetPsdControllerView,v)
         }
     }
-    private fun onLoginClick(forgetPsdControllerView: ForgetPsdControllerView, view: View?) {
+    private fun onLoginClick(forgetPsdControllerView: LabelView, view: View?) {
         if (BaseActivity.isFastClick()) {
             return
         }
@@ -51,7 +49,7 @@ class ForgetPsdPresenter(
         }
         // The mask stays up until bindPhone reports back through onLoginDone.
         activity.showLoad()
-        accountViewModel.bindPhone(phone, psd, code) { isSucceed, msg ->
+        accountViewModel.resetPassword(phone, psd, code) { isSucceed, msg ->
             onLoginDone(isSucceed, msg)
         }
     }
@@ -65,7 +63,7 @@ class ForgetPsdPresenter(
         }
     }
 
-    private fun onSendCodeClick(forgetPsdControllerView: ForgetPsdControllerView,view: View?) {
+    private fun onSendCodeClick(forgetPsdControllerView: LabelView,view: View?) {
         if (BaseActivity.isFastClick()) {
             return
         }
@@ -78,13 +76,13 @@ class ForgetPsdPresenter(
                 return
             }
             activity.showLoad()
-            accountViewModel.getVerificationCode(phone) { isSucceed, msg ->
+            accountViewModel.getVerificationCodeForResetPsd(phone) { isSucceed, msg ->
                 onSendCodeDone(forgetPsdControllerView,isSucceed, msg)
             }
         }
     }
 
-    private fun onSendCodeDone(forgetPsdControllerView: ForgetPsdControllerView,isSucceed: Boolean, msg: String) {
+    private fun onSendCodeDone(forgetPsdControllerView: LabelView,isSucceed: Boolean, msg: String) {
         activity.hideLoad()
         activity.toast(msg)
         if (isSucceed) {

@@ -21,7 +21,7 @@ internal fun BaseActivity.loginAndFinish(
     // The loading shown here is hidden only once both refreshLogin and logoutIfDisabled have
     // called back, so the dialog covers the whole wrap-up.
     showLoading(false)
-    accountViewModel.refreshLogin { _, _ ->
+    accountViewModel.refreshSession { _, _ ->
         accountViewModel.logoutIfDisabled {
             hideLoad()
             val token = AccountSessionManager.getToken()

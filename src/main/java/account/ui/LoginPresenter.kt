@@ -9,8 +9,6 @@ import callback.AgreementCallback
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
-import com.ralbenex.commonbase.base.act.BaseActivity
-import k3.PermissionDialogHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -121,12 +119,12 @@ class LoginPresenter(
         private fun loginWithPassword(loginPresenter: LoginPresenter,phone: String, password: String) {
             // The load indicator is hidden in the callback whether or not login succeeds; failures
             // show no toast.
-            PermissionDialogHelper.showLoad(loginPresenter.activity)
+            loginPresenter.activity.showLoad()
             loginPresenter.accountViewModel.loginWithPassword(phone, password) { success, message ->
                 loginPresenter.activity.hideLoad() 
                 if (success) {
                     loginPresenter.activity.toast( message)
-                    LoginNavigation.loginAndFinish(loginPresenter.activity, loginPresenter.accountViewModel)
+                    loginPresenter.activity.loginAndFinish(loginPresenter.accountViewModel)
                 } 
             }
         }
@@ -136,12 +134,12 @@ class LoginPresenter(
          */
         private fun loginWithCode(loginPresenter: LoginPresenter,phone: String, code: String) {
             // Like password login, a failure only hides the loader and shows nothing else.
-            PermissionDialogHelper.showLoad(loginPresenter.activity)
-            loginPresenter.accountViewModel.loginWithCode(phone, code) { success, message ->
+            loginPresenter.activity.showLoad()
+            loginPresenter.accountViewModel.loginWithVerificationCode(phone, code) { success, message ->
                 loginPresenter.activity.hideLoad()
                 if (success) {
                     loginPresenter.activity.toast(message)
-                    LoginNavigation.loginAndFinish(loginPresenter.activity, loginPresenter.accountViewModel)
+                    loginPresenter.activity.loginAndFinish(loginPresenter.accountViewModel)
                 }
             }
         }
@@ -167,7 +165,7 @@ class LoginPresenter(
                 loginPresenter.activity.toast(R.string.bgas_require_correct_phone_number)
             } else {
                 // Send verification code
-                PermissionDialogHelper.showLoad(loginPresenter.activity)
+                loginPresenter.activity.showLoad()
                 // The countdown starts only after the server confirms sending, not on tap.
                 loginPresenter.accountViewModel.getVerificationCodeForLogin(phoneStr) { success, message ->
                     loginPresenter.activity.hideLoad()

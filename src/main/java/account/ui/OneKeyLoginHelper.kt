@@ -16,13 +16,12 @@ import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.manager.IAli
-import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import util.ServiceLoaderUtil
-import f3.ToastHelper
+import com.ralbenex.commonbase.utils.ToastUtils
 
 /**
  * 一键登录助手类
@@ -283,13 +282,13 @@ class OneKeyLoginHelper {
             msg: String
         ) {
             // The message is toasted for both success and failure; only success closes the page.
-            ToastHelper.show(activity, msg, 0)
+            ToastUtils.showToast(activity, msg, 0)
             if (success) {
                 helper.ali?.hideLoginPage()
                 // LoginNavigation.loginAndFinish needs a BaseActivity; other activities are just
                 // finished.
                 if (activity is BaseActivity) {
-                    LoginNavigation.loginAndFinish(activity, accountViewModel,)
+                    activity.loginAndFinish(accountViewModel,)
                 } else {
                     activity.finish()
                 }
@@ -336,7 +335,7 @@ class OneKeyLoginHelper {
         ) {
             // Stored before the privacy check, so the type changes even if the user hasn't agreed
             // yet.
-            accountViewModel.setLoginType(type)
+            accountViewModel.loginType = type
             
             // 检查是否已同意隐私政策和用户协议
             val isPrivacyChecked = helper.ali?.checkEnvAvailable() ?: false
@@ -344,12 +343,12 @@ class OneKeyLoginHelper {
             // as not agreed.
             if (isPrivacyChecked) {
                 // Calls checkEnvAvailable a second time just for the log line.
-                LogUtils.j("rust", "ali?.getIfPrivacyChecked() ${helper.ali?.checkEnvAvailable()} activity $activity")
+                LogUtils.dTag("rust", "ali?.getIfPrivacyChecked() ${helper.ali?.checkEnvAvailable()} activity $activity")
                 // The dialog is shown on the top activity, which may be the SDK auth page rather
                 // than the activity passed in.
                 val activityCur = ActivityUtils.getTopActivity()!!
                 ToOtherAppDialog(activityCur)
-                    .setOnConfirm {
+                    .setCallBack {
                         // The load dialog belongs to the top activity, so it is shown and hidden
                         // there.
                         val loadDialog = LoadDialog(activityCur)
@@ -359,7 +358,7 @@ class OneKeyLoginHelper {
                             if (success) {
                                 helper.ali?.hideLoginPage()
                                 if (activity is BaseActivity) {
-                                    LoginNavigation.loginAndFinish(activity, accountViewModel)
+                                    activity.loginAndFinish(accountViewModel)
                                 } else {
                                     activity.finish()
                                 }
@@ -376,13 +375,13 @@ class OneKeyLoginHelper {
                             
                             // Toasted after navigation, on the original activity, for success and
                             // failure alike.
-                            ToastHelper.show(activity, msg, 0)
+                            ToastUtils.showToast(activity, msg, 0)
                         }
                     }
                     .show()
             } else {
                 // Shown when the privacy check fails or there is no IAli.
-                ToastHelper.show(activity, "请同意隐私政策和用户协议", 0)
+                ToastUtils.showToast(activity, "请同意隐私政策和用户协议", 0)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loading.showLoading
-import com.ralbenex.commonbase.base.act.BaseActivity
 import com.blankj.utilcode.util.RegexUtils
 
 /**
@@ -32,8 +31,8 @@ internal class RegisterController(
             if (BaseActivity.isFastClick()) {
                 return@setOnClickListener
             }
-            val smsCode = registerControllerView.getSmsCode()
-            val phone = registerControllerView.getPhoneNumber()
+            val smsCode = registerControllerView.getSecondaryText()
+            val phone = registerControllerView.getPrimaryText()
             val password = registerControllerView.getPassword()
 
             // The checks run in this order (phone, code, password), and only the first failure is
@@ -95,7 +94,7 @@ internal class RegisterController(
             // Requests are sent only while the label reads the request text, so taps during the
             // countdown (which shows "60s" down to "1s") are ignored.
             if (text == activity.getString(R.string.bgas_get_verification_code)) {
-                val phone = registerControllerView.getPhoneNumber()
+                val phone = registerControllerView.getPrimaryText()
                 if (!RegexUtils.isMobileSimple(phone)) {
                     activity.toast(R.string.bgas_require_correct_phone_number)
                     return@setOnClickListener

@@ -8,9 +8,7 @@ import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import com.ralbenex.commonbase.base.act.BaseActivity
 import callback.AgreementCallback
-import ext.showLoad
 
 /**
  * 第三方登录入口，渲染各平台图标并处理点击登录
@@ -24,7 +22,7 @@ class ThirdLoginPresenter(
      * Stays null until bindView is called; until then icon lookups fall back to the default
      * mipmaps and no icons are added.
      */
-    private var thirdLoginControllerView: ThirdLoginControllerView? = null
+    private var thirdLoginControllerView: Indicators? = null
 
     /**
      * 点击第三方登录的回调
@@ -39,7 +37,7 @@ class ThirdLoginPresenter(
             // A true loading value is treated as the agreement already accepted, so the agreement
             // dialog is skipped and only the jump-to-other-app confirmation is shown.
             ToOtherAppDialog(activity)
-                .setOnConfirm {
+                .setCallBack {
                     loginByType(type)
                 }
                 .show()
@@ -58,7 +56,7 @@ class ThirdLoginPresenter(
                 // starts.
                 agreementTipDialog.activity?.let { act ->
                     ToOtherAppDialog(act)
-                        .setOnConfirm {
+                        .setCallBack {
                             loginByType(type)
                         }
                         .show()
@@ -115,7 +113,7 @@ class ThirdLoginPresenter(
     /**
      * Binding renders the icons straight away, so the view must be ready to take children.
      */
-    fun bindView(controllerView: ThirdLoginControllerView){
+    fun bindView(controllerView: Indicators){
         thirdLoginControllerView = controllerView
         renderIcons()
     }
@@ -156,7 +154,7 @@ class ThirdLoginPresenter(
         //遮罩
         activity.showLoad()
         //记录类型
-        accountViewModel.setLoginType(type)
+        accountViewModel.loginType = type
         //发起登录
         accountViewModel.loadAccountInfo(::onLoginResult)
     }

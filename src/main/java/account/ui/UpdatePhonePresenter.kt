@@ -6,9 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import com.ralbenex.commonbase.base.act.BaseActivity
 import com.blankj.utilcode.util.RegexUtils
-import ext.showLoad
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,7 +18,7 @@ class UpdatePhonePresenter(
      * bodyView submits the update and titleView requests a code. titleView also shows the
      * countdown.
      */
-    fun bindView(updatePhoneControllerView: UpdatePhoneControllerView){
+    fun bindView(updatePhoneControllerView: TextPanel){
         updatePhoneControllerView.bodyView.setOnClickListener {
                 v-> onUpdateClick(updatePhoneControllerView,v)
         }
@@ -28,7 +26,7 @@ class UpdatePhonePresenter(
                 v->onSendCodeClick(updatePhoneControllerView,v)
         }
     }
-    private fun onUpdateClick(updatePhoneControllerView: UpdatePhoneControllerView,view: View?) {
+    private fun onUpdateClick(updatePhoneControllerView: TextPanel,view: View?) {
         if (BaseActivity.isFastClick()) {
             return
         }
@@ -46,7 +44,7 @@ class UpdatePhonePresenter(
         }
         // The mask stays up until updatePhone reports back through onUpdateDone.
         activity.showLoad()
-        accountViewModel.updatePhone(phone = phone, code = code) { isSucceed, msg ->
+        accountViewModel.updateBindPhone(mobile = phone, code = code) { isSucceed, msg ->
             onUpdateDone(isSucceed, msg)
         }
     }
@@ -60,7 +58,7 @@ class UpdatePhonePresenter(
         activity.toast(msg)
     }
 
-    private fun onSendCodeClick(updatePhoneControllerView: UpdatePhoneControllerView,view: View?) {
+    private fun onSendCodeClick(updatePhoneControllerView: TextPanel,view: View?) {
         if (BaseActivity.isFastClick()) {
             return
         }
@@ -73,13 +71,13 @@ class UpdatePhonePresenter(
                 return
             }
             activity.showLoad()
-            accountViewModel.getVerificationCodeForPhone(phone) { isSucceed, msg ->
+            accountViewModel.getVerificationCodeForUpdatePhone(phone) { isSucceed, msg ->
                 onSendCodeDone(updatePhoneControllerView,isSucceed, msg)
             }
         }
     }
 
-    private fun onSendCodeDone(updatePhoneControllerView: UpdatePhoneControllerView,isSucceed: Boolean, msg: String) {
+    private fun onSendCodeDone(updatePhoneControllerView: TextPanel,isSucceed: Boolean, msg: String) {
         activity.hideLoad()
         activity.toast(msg)
         if (isSucceed) {

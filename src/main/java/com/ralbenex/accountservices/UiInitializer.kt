@@ -27,7 +27,7 @@ class UiInitializer : IInit {
 
     }
 
-    override fun checkUpdateApp(activity: ComponentActivity?, showCheckResult: Boolean, callback: (AppUpdateStatus) -> Unit): Boolean {
+    override fun checkUpdateApp(activity: ComponentActivity, showCheckResult: Boolean, callback: (Boolean) -> Unit): Boolean {
         return super.checkUpdateApp(activity, showCheckResult, callback)
     }
 

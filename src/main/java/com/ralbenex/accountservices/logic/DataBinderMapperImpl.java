@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
     static {
-        layoutIdMap.put(R$layout.bgas_sub_description_google, LAYOUT_BGASSUBDESCRIPTIONGOOGLE);
+        layoutIdMap.put(R.layout.bgas_sub_description_google, LAYOUT_BGASSUBDESCRIPTIONGOOGLE);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // Keeps getLayoutId in sync with the tag checked in getDataBinder.
-            layoutIds.put("layout/bgas_sub_description_google_0", R$layout.bgas_sub_description_google);
+            layoutIds.put("layout/bgas_sub_description_google_0", R.layout.bgas_sub_description_google);
         }
     }
 }

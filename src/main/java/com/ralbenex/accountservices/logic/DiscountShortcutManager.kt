@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.IconCompat
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
+import com.ralbenex.accountservices.moudle.v2.RecordData
 import com.ralbenex.accountservices.proxy.req.ProductQueryReq
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -86,7 +87,7 @@ object DiscountShortcutManager {
                 val productId = remoteConfig.uninstallMenuDiscountProductId
                 if (!productId.isNullOrEmpty()) {
                     val productReq = ProductQueryReq.createQuery(productId)
-                    productReq.consumeOnSuccess = true
+                    productReq.setConsumeOnSuccess(true)
                     val result = AccountPayService.queryProducts(productReq)
                     if (result.isSuccess) {
                         // Only overwritten on success; an empty result list sets the cache to
@@ -174,7 +175,7 @@ object DiscountShortcutManager {
             Logger.log("UninstallMenuDiscount","当前用户是永久会员，不允许添加卸载菜单优惠")
             return false
         }
-        val recordList = AccountManager.getInstance().getLoginRecord()
+        val recordList = (AccountManager.getInstance().getLoginRecord() as? List<*>)?.filterIsInstance<RecordData>()
         if (recordList != null) {
             if (recordList.isEmpty()) {
                 Logger.log("UninstallMenuDiscount","当前用户没有平台特定订单记录，允许添加卸载菜单优惠")
@@ -189,7 +190,7 @@ object DiscountShortcutManager {
                 }
             }
         }
-        val platformList = AccountManager.getInstance().getBoundPlatforms()
+        val platformList = AccountManager.getInstance().getBoundPlatforms().orEmpty().filterIsInstance<RecordData>()
         for (platformData in platformList) {
             // 判断是否已经购买过卸载菜单优惠商品
             if (platformData.productId == cachedProductData?.productId) {
@@ -227,7 +228,7 @@ object DiscountShortcutManager {
                 return true
             }
         }
-        val mergedPlatformList = AccountManager.getInstance().getMergedPlatforms()
+        val mergedPlatformList = AccountManager.getInstance().getMergedPlatforms()?.filterIsInstance<RecordData>()
         if (mergedPlatformList == null || mergedPlatformList.isEmpty()) {
             Logger.log("UninstallMenuDiscount","当前用户没有订单记录，允许添加卸载菜单优惠")
             return true
@@ -279,9 +280,9 @@ object DiscountShortcutManager {
     fun disableShowDiscount() {
         // Raises the LogUtils stack depth for this one call so the caller chain is logged, then
         // sets it back.
-        LogUtils.getConfig().y(10)
-        LogUtils.j("disableShowDiscount: " + discountStore.decodeBool("enable_show_discount", false))
-        LogUtils.getConfig().y(1)
+        LogUtils.getConfig().setStackDeep(10)
+        LogUtils.d("disableShowDiscount: " + discountStore.decodeBool("enable_show_discount", false))
+        LogUtils.getConfig().setStackDeep(1)
         // Returns early when showing is already off, so the stored time is only reset together
         // with the flag.
         if (!discountStore.decodeBool("enable_show_discount", false)) {

@@ -70,10 +70,10 @@ fun Context.registerLoginLauncher(
 suspend fun Context.awaitLogin(owner: LifecycleOwner?, registry: ActivityResultRegistry?): Int = suspendCancellableCoroutine { cont ->
     try {
         Login.getInstance().registerLoginLauncher(this, owner, registry) {
-            resumeSafely(cont,it.resultCode)
+            cont.resumeSafely(it.resultCode)
         }
     } catch (e: Exception) {
-        resumeExceptionSafely(cont,e)
+        cont.resumeExceptionSafely(e)
     }
 }
 

@@ -6,8 +6,7 @@ import android.content.Intent
 import app.account.AccountManager
 import account.datameter.AccountSessionManager
 import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.interfaces.IInit
-import util.ServiceLoaderUtil
+import androidx.activity.ComponentActivity
 
 /**
  * The membership entry of the account library: the member pages (the configured activities), the
@@ -38,8 +37,6 @@ class Mem private constructor() {
         @JvmStatic
         fun getInstance(): Mem = instance
 
-        private var privacyInitDone = false
-
         suspend fun awaitMem(context: Context): Boolean = instance.awaitMem(context)
 
         fun isMember(): Boolean = AccountSessionManager.isSubscribed == true
@@ -54,19 +51,15 @@ class Mem private constructor() {
         }
 
         /**
-         * Starts the account library from the host's first activity, after the user agreed to the
-         * privacy policy: every registered IInit gets init(context) and needAgreePrivacyInit once
-         * per process, then init with this activity.
+         * Joins the account library to the host's home activity (the activity-result based
+         * sign-in handlers run through it). The initialisers themselves are started by the host
+         * application (IInit, through ServiceLoader).
          */
         @JvmStatic
         fun initAccount(activity: Activity) {
-            val initializers = ServiceLoaderUtil.load(IInit::class.java)
-            if (!privacyInitDone) {
-                privacyInitDone = true
-                initializers.forEach { it.init(activity.applicationContext) }
-                initializers.forEach { it.needAgreePrivacyInit(activity.application) }
+            if (activity is ComponentActivity) {
+                AccountManager.getInstance().attachActivity(activity)
             }
-            initializers.forEach { it.init(activity) }
         }
     }
 }

@@ -44,9 +44,9 @@ suspend fun ComponentActivity.awaitLoginResult(): Boolean =
             // is never left suspended.
             try {
                 launchWithLoginActivity(
-                    onToastTipsLogin = { ToastUtil.show(this, R.string.bgas_please_login, 0) },
-                    onLogin = { continuation.resumeSafely(true) },
-                    onExitLogin = { continuation.resumeSafely(false) }
+                    beforeLogin = { ToastUtil.show(this, R.string.bgas_please_login, 0) },
+                    onCancel = { continuation.resumeSafely(false) },
+                    loggedInBlock = { continuation.resumeSafely(true) }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -105,9 +105,9 @@ fun ComponentActivity.showLoginGate(onLogin: () -> Unit, onExitLogin: () -> Unit
             try {
                 val activity = this@showLoginGate
                 activity.launchWithLoginActivity(
-                    onToastTipsLogin = { ToastUtil.show(activity, R.string.bgas_please_login, 0) },
-                    onLogin = { onExitLogin() },
-                    onExitLogin = { onLogin() }
+                    beforeLogin = { ToastUtil.show(activity, R.string.bgas_please_login, 0) },
+                    onCancel = { onExitLogin() },
+                    loggedInBlock = { onLogin() }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -79,7 +79,7 @@ class UpdateChecker : IInit {
             Logger.d("as has hw, so return goto hw check ")
             return false
         }
-        if (AccountConfig.instance.config().isGooglePay) {
+        if (AccountConfig.instance.isGooglePay()) {
             Logger.d("is google channel. so return ")
             return false
         }

@@ -206,7 +206,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
 
             R.id.bgas_ll_bind_phone -> this@SettingActivity.startBindPhone(false)
             // 恢复会员权益
-            R.id.bgas_ll_restore_mem -> this@SettingActivity.accountViewModel.restoreMembership { isOk, msg ->
+            R.id.bgas_ll_restore_mem -> this@SettingActivity.accountViewModel.refreshSession { isOk, msg ->
                 handleRestoreResult(isOk, msg)
             }
 

@@ -1,5 +1,6 @@
 package com.ralbenex.accountservices.logic.quick
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 
@@ -8,7 +9,7 @@ import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 
 import com.ralbenex.commonbase.base.act.BaseActivity
 
-class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBinding>() {
+class LoginDialog protected constructor(context: Context) : BaseVBDialog<BgasDialogHwLoginBinding>(context) {
 
     var resultListener: ((LoginDialog, confirm: Boolean) -> Unit)? = null
 
@@ -43,7 +44,7 @@ class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBindin
     }
 
     override fun initView() {
-        binding.btnGoLogin.setOnClickListener { view -> onConfirmClick(this, view) }
-        binding.btnNotNeed.setOnClickListener { view -> onCancelClick(this, view) }
+        getBinding().btnGoLogin.setOnClickListener { view -> onConfirmClick(this, view) }
+        getBinding().btnNotNeed.setOnClickListener { view -> onCancelClick(this, view) }
     }
 }

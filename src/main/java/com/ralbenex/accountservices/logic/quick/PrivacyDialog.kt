@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.databinding.BgasDialogPrivacyBinding
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 
 import widget.MyClickableSpan
 import com.ralbenex.commonbase.base.act.BaseActivity
@@ -42,7 +42,7 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
             R.string.welcome_use_app
         )
     }
-    open val appName: String by lazy { c.e() }
+    open val appName: String by lazy { AppUtils.getAppName() }
     open val privacyName: String by lazy { appName }
     /**
      * Fills the content template with the app name and privacy name; the link phrases below are

@@ -15,6 +15,7 @@ import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.DiscountShortcutManager
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.ResultModel
+import com.ralbenex.accountservices.moudle.v2.BindData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -63,7 +64,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         } else {
             // Logged in but with no uid, this gives an empty string, not the "please login" text.
             // With uid 42, the result is "uid: 42".
-            AccountSessionManager.getUserId()?.takeIf { it.isNotEmpty() }?.let { "uid: $it" }.orEmpty()
+            AccountSessionManager.getUserNO()?.takeIf { it.isNotEmpty() }?.let { "uid: $it" }.orEmpty()
         }
 
         return UserInfoUiState(
@@ -71,12 +72,12 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
             isGoogle = isGoogleSelected,
             userName = userName,
             userId = userId,
-            memberTitle = getLocalizedString(context, AccountSessionManager.getMemberTitleKey(), AccountSessionManager.getMemberTitle()),
-            memberContent = getLocalizedString(context, AccountSessionManager.getMemberContentKey(), AccountSessionManager.getMemberContent()),
+            memberTitle = getLocalizedString(context, AccountSessionManager.getShowMemberTitleResName(), AccountSessionManager.getShowMemberTitle()),
+            memberContent = getLocalizedString(context, AccountSessionManager.getShowMemberContentResName(), AccountSessionManager.getShowMemberContent()),
             memberBtnText = getLocalizedString(
                 context,
-                AccountSessionManager.getMemberBtnTextKey(),
-                AccountSessionManager.getMemberBtnText()
+                AccountSessionManager.getShowMemberBtnTextResName(),
+                AccountSessionManager.getShowMemberBtnText()
             )
         )
     }
@@ -125,14 +126,14 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         repository.dispatchActivityResult(loginType, requestCode, resultCode, data)
     }
 
-    fun clearAccount(onResult: (Boolean, String?) -> Unit) {
+    fun clearAccount(onResult: (Boolean, String) -> Unit) {
         launchWithCallback(
             action = {
                 repository.fetchUserInfo().also { result ->
                     if (result.ifSuccess) {
                         // The session is cleared only on success. On failure the local session is
                         // kept, and the callback still reports the failure.
-                        AccountSessionManager.clearSession()
+                        AccountSessionManager.clearMeterData()
                     }
                 }
             },
@@ -144,7 +145,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * 按当前登录方式加载账号信息
      * @param onResult 结果回调（是否成功、消息、结果码）
      */
-    fun loadAccountInfo(onResult: (success: Boolean, message: String?, code: Int) -> Unit) {
+    fun loadAccountInfo(onResult: (success: Boolean, message: String, code: String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             // Uses whatever loginType is current. If no loadLoginTypeN call has run yet, it is -1.
             val result = repository.loginByType(loginType)
@@ -161,7 +162,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
     /**
      * 设置登录方式 0 并发起第三方绑定
      */
-    fun loadLoginType0(onResult: (Boolean, String?) -> Unit) {
+    fun loadLoginType0(onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             // loginType is set inside the coroutine on the IO thread, not when this function is
             // called. Code that reads it right after the call may still see the old value.
@@ -170,21 +171,21 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         }, onResult)
     }
 
-    fun loadLoginType1(onResult: (Boolean, String?) -> Unit) {
+    fun loadLoginType1(onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             loginType = 1
             repository.bindThirdParty(loginType)
         }, onResult)
     }
 
-    fun loadLoginType2(onResult: (Boolean, String?) -> Unit) {
+    fun loadLoginType2(onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             loginType = 2
             repository.bindThirdParty(loginType)
         }, onResult)
     }
 
-    fun loadLoginType3(onResult: (Boolean, String?) -> Unit) {
+    fun loadLoginType3(onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             loginType = 3
             repository.bindThirdParty(loginType)
@@ -206,7 +207,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         phoneNumber: String,
         password: String,
         mobileCode: String = "86",
-        onResult: (Boolean, String?) -> Unit
+        onResult: (Boolean, String) -> Unit
     ) {
         launchWithCallback(
             action = { repository.loginByPhone(phoneNumber, password, mobileCode) },
@@ -225,7 +226,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         phoneNumber: String,
         verificationCode: String,
         mobileCode: String = "86",
-        onResult: (Boolean, String?) -> Unit
+        onResult: (Boolean, String) -> Unit
     ) {
         launchWithCallback(
             action = { repository.loginByVerificationCode(phoneNumber, verificationCode, mobileCode) },
@@ -240,7 +241,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      */
     fun loginWithToken(
         token: String,
-        onResult: (Boolean, String?) -> Unit
+        onResult: (Boolean, String) -> Unit
     ) {
         launchWithCallback(
             action = {
@@ -258,7 +259,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
     /**
      * 获取绑定信息（成功时回传绑定数据）
      */
-    fun bindAccount(onResult: (Boolean, Any?) -> Unit) {
+    fun bindAccount(onResult: (Boolean, BindData?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.fetchBindModel()
             withContext(Dispatchers.Main) {
@@ -279,11 +280,11 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param code 验证码
      * @param onResult 更新结果回调（成功/失败）
      */
-    fun updateBindPhone(mobileCode: String = "86", mobile: String, code: String, onResult: (Boolean, String?) -> Unit) {
+    fun updateBindPhone(mobileCode: String = "86", mobile: String, code: String, onResult: (Boolean, String) -> Unit) {
         launchWithCallback({ 
             val result = repository.queryAccountInfo(mobileCode, mobile, code)
             // Wraps the base result so it fits the ResultModel callback contract.
-            ResultModel.fromBase(result)
+            ResultModel.fromBaseModel(result)
          }, onResult)
     }
 
@@ -293,7 +294,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param verificationCode 短信验证码
      * @param onResult 绑定结果回调（成功/失败）
      */
-    fun bindPhoneWithCode(phoneNumber: String, verificationCode: String, onResult: (Boolean, String?) -> Unit) {
+    fun bindPhoneWithCode(phoneNumber: String, verificationCode: String, onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             // Resets loginType so a later onActivityResult or loginByPlugin does not reuse a
             // third-party login type.
@@ -307,7 +308,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      *  @param mobileCode 区号
      *  @param onResult 回调结果（成功/失败）
      */
-    fun getVerificationCodeForBindPhone(account: String, mobileCode: String = "86", onResult: (Boolean, String?) -> Unit) {
+    fun getVerificationCodeForBindPhone(account: String, mobileCode: String = "86", onResult: (Boolean, String) -> Unit) {
         // Verification code type 2 is for binding a phone. The full mapping is in the note above
         // getVerificationCodeForUpdatePhone.
         launchWithCallback({ repository.getThirdPartyToken(2, account, mobileCode) }, onResult)
@@ -318,7 +319,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param token 验证令牌
      * @param onResult 绑定结果回调（成功/失败）
      */
-    fun bindWithToken(token: String, onResult: (Boolean, String?) -> Unit) {
+    fun bindWithToken(token: String, onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             loginType = -1
             repository.bindAccount(token = token)
@@ -332,7 +333,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param verificationCode 验证码
      * @param onResult 登录结果回调
      */
-    fun bindPhoneAndLogin(phoneNumber: String, verificationCode: String, onResult: (Boolean, String?) -> Unit) {
+    fun bindPhoneAndLogin(phoneNumber: String, verificationCode: String, onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             // Relies on loginType from an earlier loadLoginTypeN call. The plugin login is tied to
             // that method.
@@ -345,7 +346,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param token 验证令牌
      * @param onResult 登录结果回调
      */
-    fun bindTokenAndLogin(token: String, onResult: (Boolean, String?) -> Unit) {
+    fun bindTokenAndLogin(token: String, onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             repository.loginByPlugin(loginType, token = token)
         }, onResult)
@@ -361,7 +362,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param mobileCode 手机号码前缀
      * @param onResult 获取结果回调（成功/失败）
      */
-    fun getVerificationCodeForUpdatePhone(account: String, mobileCode: String = "86", onResult: (Boolean, String?) -> Unit) {
+    fun getVerificationCodeForUpdatePhone(account: String, mobileCode: String = "86", onResult: (Boolean, String) -> Unit) {
         // Verification code type 4 is for changing the bound phone.
         launchWithCallback({ repository.getThirdPartyToken(4, account, mobileCode) }, onResult)
     }
@@ -373,7 +374,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param mobileCode 手机号码前缀
      * @param onResult 获取结果回调（成功/失败）
      */
-    fun getVerificationCodeForBindPhoneAndLogin(account: String, mobileCode: String = "86", onResult: (Boolean, String?) -> Unit) {
+    fun getVerificationCodeForBindPhoneAndLogin(account: String, mobileCode: String = "86", onResult: (Boolean, String) -> Unit) {
         // Verification code type 6 is for binding a phone and logging in.
         launchWithCallback({ repository.getThirdPartyToken(6, account, mobileCode) }, onResult)
     }
@@ -384,7 +385,12 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param mobileCode 手机号码前缀
      * @param onResult 发送结果回调（成功/失败）
      */
-    fun getVerificationCodeForRegister(account: String, mobileCode: String = "86", onResult: (Boolean, String?) -> Unit) {
+    fun getVerificationCodeForLogin(account: String, mobileCode: String = "86", onResult: (Boolean, String) -> Unit) {
+        // Verification code type 1 is for logging in with a code.
+        launchWithCallback({ repository.getThirdPartyToken(1, account, mobileCode) }, onResult)
+    }
+
+    fun getVerificationCodeForRegister(account: String, mobileCode: String = "86", onResult: (Boolean, String) -> Unit) {
         // Verification code type 5 is for registration.
         launchWithCallback({ repository.getThirdPartyToken(5, account, mobileCode) }, onResult)
     }
@@ -395,7 +401,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * @param mobileCode 手机号码前缀
      * @param onResult 发送结果回调（成功/失败）
      */
-    fun getVerificationCodeForResetPsd(account: String, mobileCode: String = "86", onResult: (Boolean, String?) -> Unit) {
+    fun getVerificationCodeForResetPsd(account: String, mobileCode: String = "86", onResult: (Boolean, String) -> Unit) {
         // Verification code type 3 is for resetting the password.
         launchWithCallback({ repository.getThirdPartyToken(3, account, mobileCode) }, onResult)
     }
@@ -408,7 +414,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * 执行账号请求后刷新折扣快捷方式
      * @param onResult 结果回调（成功/失败）
      */
-    fun fetchUserInfo(onResult: (Boolean, String?) -> Unit) {
+    fun fetchUserInfo(onResult: (Boolean, String) -> Unit) {
         launchWithCallback({
             repository.logout().also { 
                 // The discount shortcut is refreshed after the request whether it succeeded or
@@ -422,7 +428,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
      * 刷新会话
      * @param onResult 会话刷新结果回调（成功/失败）
      */
-    fun refreshSession(onResult: (Boolean, String?) -> Unit) {
+    fun refreshSession(onResult: (Boolean, String) -> Unit) {
         launchWithCallback({ repository.refreshSession() }, onResult)
     }
 
@@ -443,7 +449,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         password: String,
         verificationCode: String,
         mobileCode: String = "86",
-        onResult: (Boolean, String?) -> Unit
+        onResult: (Boolean, String) -> Unit
     ) {
         launchWithCallback(
             action = {
@@ -466,7 +472,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         password: String,
         verificationCode: String,
         mobileCode: String = "86",
-        onResult: (Boolean, String?) -> Unit
+        onResult: (Boolean, String) -> Unit
     ) {
         launchWithCallback(
             action = { repository.registerWithCredentials(phoneNumber, password, verificationCode, mobileCode) },
@@ -501,8 +507,8 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
 
     // 在 IO 线程执行请求，回到主线程回调结果
     fun launchWithCallback(
-        action: suspend () -> ResultModel,
-        onResult: (Boolean, String?) -> Unit
+        action: suspend () -> ResultModel?,
+        onResult: (Boolean, String) -> Unit
     ) {
         // Every request runs on Dispatchers.IO, and the callback is always posted to Main, so UI
         // callers can touch views directly. If the scope is cleared when the ViewModel is cleared,
@@ -511,7 +517,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch(Dispatchers.IO) {
             val result = action()
             withContext(Dispatchers.Main) {
-                onResult(result.ifSuccess, result.message)
+                onResult(result?.ifSuccess == true, result?.message.orEmpty())
             }
         }
     }

@@ -31,7 +31,7 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), Header
 
     override fun onFirstResume() {
         binding = getBinding() ?: throw NullPointerException("binding is null")
-        binding.viewModel = handler
+        binding.setViewModel(handler)
         // The presenter is only wired when the host is a BaseActivity; under any other host the
         // screen shows but nothing is bound.
         this.activity.let { if (it is BaseActivity) it else null }

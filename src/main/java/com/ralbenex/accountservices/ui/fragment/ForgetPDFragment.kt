@@ -45,7 +45,7 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
         // The binding is only available once the view exists, so it is captured on first resume
         // rather than at construction.
         binding3 = getBinding() ?: throw NullPointerException("binding is null")
-        binding3.viewModel = formState
+        binding3.setViewModel(formState)
 
         setListeners()
         (activity as? BaseActivity)?.let {

@@ -32,7 +32,7 @@ class PasswordLoginFragment : BaseDBFragment<BgasFragmentFristPasswordLoginBindi
         // of at construction.
         binding =
             getBinding() ?: throw NullPointerException("binding is null")
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
         bindClickListeners()
 
         (activity as? BaseActivity)?.run {

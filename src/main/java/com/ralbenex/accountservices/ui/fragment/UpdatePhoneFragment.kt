@@ -37,7 +37,7 @@ class UpdatePhoneFragment : BaseDBFragment<BgasFragmentUpdatePhoneBinding>(), Te
 
     override fun onFirstResume() {
         binding = getBinding() ?: throw IllegalArgumentException("binding is null")
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
 
         (activity as? BaseActivity)?.run {
             // Wired only when hosted by a BaseActivity; any other host leaves the panel without a

@@ -44,8 +44,8 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
         // resume; a null binding fails at once instead of later.
         binding = getBinding() ?: throw NullPointerException("binding is null")
 
-        binding.viewModel = fristViewModel
-        binding.registerState = registerMode
+        binding.setViewModel(fristViewModel)
+        binding.setRegisterState(registerMode)
 
         bindClickListener()
 

@@ -78,24 +78,24 @@ class UserInfoViewController(
         userInfoView.loginPagerEntrance?.setOnClickListener {
             if (!BaseActivity.isFastClick()) {
                 // A null or empty token means logged out: open login; otherwise open settings.
-                if (AccountSessionManager.token().isNullOrEmpty()) { //未登录
+                if (AccountSessionManager.getToken().isNullOrEmpty()) { //未登录
                     if (AccountConfig.config().isNativeMode()) {
-                        startLoginActivity(activity)
+                        activity.startLoginActivity()
                     } else {
                         // Outside native mode a failed launch is printed and swallowed instead of
                         // crashing.
                         try {
-                            startLoginActivity(activity)
+                            activity.startLoginActivity()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                 } else { //已登录
                     if (AccountConfig.config().isNativeMode()) {
-                        startSettingActivity(activity)
+                        activity.startSettingActivity()
                     } else {
                         try {
-                            startSettingActivity(activity)
+                            activity.startSettingActivity()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -190,9 +190,9 @@ class UserInfoViewController(
     }
 
     private fun updateMemberViews() {
-        userInfoView.memberTitleView.text = getLocalizedText(AccountSessionManager.memberTitle(), AccountSessionManager.memberTitleDefault())
-        userInfoView.memberContentView.text = getLocalizedText(AccountSessionManager.memberContent(), AccountSessionManager.memberContentDefault())
-        userInfoView.memBtnTextView.text = getLocalizedText(AccountSessionManager.memBtnText(), AccountSessionManager.memBtnTextDefault())
+        userInfoView.memberTitleView.text = getLocalizedText(AccountSessionManager.getShowMemberTitleResName(), AccountSessionManager.getShowMemberTitle())
+        userInfoView.memberContentView.text = getLocalizedText(AccountSessionManager.getShowMemberContentResName(), AccountSessionManager.getShowMemberContent())
+        userInfoView.memBtnTextView.text = getLocalizedText(AccountSessionManager.getShowMemberBtnTextResName(), AccountSessionManager.getShowMemberBtnText())
 
     }
 
@@ -200,21 +200,21 @@ class UserInfoViewController(
         // 简洁模式，隐藏部分控件，不进行显示
         if (simpleMode) return
 
-        if (AccountSessionManager.token().isNullOrEmpty()) {
+        if (AccountSessionManager.getToken().isNullOrEmpty()) {
             userInfoView.userNameView.text = activity.getString(R.string.bgas_no_login)
             userInfoView.userIDView.text = activity.getString(R.string.bgas_please_login)
         } else {
-            val nickname = AccountSessionManager.nickname()
+            val nickname = AccountSessionManager.getUserName()
             // An empty nickname falls back to the not-logged-in text.
             if (nickname != null && nickname.isNotEmpty()) {
-                userInfoView.userNameView.text = AccountSessionManager.nickname()
+                userInfoView.userNameView.text = AccountSessionManager.getUserName()
             } else {
                 userInfoView.userNameView.text = activity.getString(R.string.bgas_no_login)
             }
-            val uid = AccountSessionManager.uid()
+            val uid = AccountSessionManager.getUserNO()
             // An empty or missing uid clears the ID line; otherwise it shows e.g. "uid: 123".
             if (uid != null && uid.isNotEmpty()) {
-                userInfoView.userIDView.text = "uid: ${AccountSessionManager.uid()}"
+                userInfoView.userIDView.text = "uid: ${AccountSessionManager.getUserNO()}"
             } else {
                 userInfoView.userIDView.text = ""
             }
@@ -254,10 +254,10 @@ class UserInfoViewController(
         // Rapid repeat clicks are ignored so the member page opens once.
         if (!BaseActivity.isFastClick()) {
             if (AccountConfig.config().isNativeMode()) {
-                launchMemActivity(activity, "个人中心")
+                activity.launchMemActivity("个人中心")
             } else {
                 try {
-                    launchMemActivity(activity, "个人中心")
+                    activity.launchMemActivity("个人中心")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
