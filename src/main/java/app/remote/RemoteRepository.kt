@@ -3,7 +3,7 @@ package app.remote
 import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import okhttp3.ResponseBody
-import p9.a
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 // Each request yields null when awaiting its result fails.
 object RemoteRepository {
@@ -16,10 +16,10 @@ object RemoteRepository {
     ): AppConfigBean? {
         // The Retrofit call is built outside the try, so errors raised while building it reach the
         // caller.
-        val observable = RetrofitClient.getApiService().findConfigJsonString(apiKey, null, goodId, language, null)
+        val observable = RetrofitClient.getApiService().findAppConfigJson(apiKey, channel = goodId, region = language)
         return try {
-            // Awaits the result through the p9 extension; any exception it throws becomes null.
-            observable.a()
+            // Awaits the first result; any exception it throws becomes null.
+            observable.awaitFirstOrNull()
         } catch (e: Exception) {
             null
         }
@@ -31,7 +31,7 @@ object RemoteRepository {
     ): RemoteBean? {
         val observable = RetrofitClient.getApiService().findSubPageConfig(apiKey, goodId)
         return try {
-            observable.a()
+            observable.awaitFirstOrNull()
         } catch (e: Exception) {
             null
         }
@@ -42,9 +42,9 @@ object RemoteRepository {
         language: String,
         goodId: String,
     ): String? {
-        val observable = RetrofitClient.getApiService().findAppConfigJson(apiKey, null, goodId, language, null)
+        val observable = RetrofitClient.getApiService().findCustomAppConfigJsonStr(apiKey, channel = goodId, region = language)
         return try {
-            observable.a()
+            observable.awaitFirstOrNull()
         } catch (e: Exception) {
             null
         }
@@ -58,7 +58,7 @@ object RemoteRepository {
     ): ResponseBody? {
         val observable = RetrofitClient.getApiService().queryGoodReputation(pkgName)
         return try {
-            observable.a()
+            observable.awaitFirstOrNull()
         } catch (e: Exception) {
             null
         }

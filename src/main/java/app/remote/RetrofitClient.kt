@@ -73,13 +73,13 @@ object RetrofitClient {
     class InMemoryCookieJar : CookieJar {
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
             // Keyed by host only, so cookie path, domain and expiry rules are not applied.
-            return cookieStore[url.host()] ?: arrayListOf()
+            return cookieStore[url.host] ?: arrayListOf()
         }
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Each response replaces all cookies stored for its host, and an empty list clears
             // them.
-            cookieStore[url.host()] = cookies
+            cookieStore[url.host] = cookies
         }
     }
 

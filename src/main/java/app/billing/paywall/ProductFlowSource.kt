@@ -1,7 +1,7 @@
 package app.billing.paywall
 
 import com.ralbenex.accountservices.proxy.req.ProductQueryReq
-import concurrent.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -57,6 +57,6 @@ internal class ProductFlowSource {
                 // possibly null message.
                 emit(ProductsState.Failure(exception.message))
             }
-        }.flowOn(CoroutineDispatchers.background())
+        }.flowOn(Dispatchers.IO)
     }
 }
