@@ -57,3 +57,17 @@ internal fun PaymentChannel.toast(activity: ComponentActivity, purchaseReq: Purc
         Logger.info("IPurchase", "toast: purchaseReq.getShowToast() is false")
     }
 }
+
+/**
+ * The same helpers called with the channel as first argument.
+ */
+internal object PurchaseDialogs {
+    fun showLoadDialog(channel: PaymentChannel, activity: ComponentActivity, purchaseReq: PurchaseReq, cancelable: Boolean = true, delay: Long = 0, msg: String? = null) =
+        channel.showLoadDialog(activity, purchaseReq, cancelable, delay, msg)
+
+    fun hideLoadDialog(channel: PaymentChannel, activity: ComponentActivity, purchaseReq: PurchaseReq) =
+        channel.hideLoadDialog(activity, purchaseReq)
+
+    fun toast(channel: PaymentChannel, activity: ComponentActivity, purchaseReq: PurchaseReq, message: String?) =
+        channel.toast(activity, purchaseReq, message)
+}

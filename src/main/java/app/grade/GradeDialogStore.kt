@@ -147,7 +147,7 @@ class GradeDialogStore {
     setClickedNext(false)
     setShowGradeDialogCount(getShowGradeDialogCount() + 1)
     setLastShowGradeDialogTime(System.currentTimeMillis())
-    setShowGradeAtAppEnterCount(AccountSessionManager.getEnterAppCount())
+    setShowGradeAtAppEnterCount(AccountSessionManager.enterAppCount)
   }
 
   /**
@@ -156,7 +156,7 @@ class GradeDialogStore {
   fun recordGoodReviewClick() {
     setGoodReviewClickCount(getGoodReviewClickCount() + 1)
     setLastClickGoGoodReviewTime(System.currentTimeMillis())
-    setGoodReviewAtAppEnterCount(AccountSessionManager.getEnterAppCount())
+    setGoodReviewAtAppEnterCount(AccountSessionManager.enterAppCount)
   }
 
   /**
@@ -168,7 +168,7 @@ class GradeDialogStore {
     val time = System.currentTimeMillis()
     setLastClickNextTimeMillis(time)
     //上一次点击下一次的启动app数量
-    setClickNextAtAppEnterCount(AccountSessionManager.getEnterAppCount())
+    setClickNextAtAppEnterCount(AccountSessionManager.enterAppCount)
   }
 
   /**

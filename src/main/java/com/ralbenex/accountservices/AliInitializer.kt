@@ -28,7 +28,7 @@ class AliInitializer:IInit {
     override fun checkUpdateApp(
         activity: ComponentActivity?,
         force: Boolean,
-        function: Function1<Int, Unit>?
+        function: Function1<Boolean, Unit>?
     ): Boolean {
         return super.checkUpdateApp(activity, force, function)
     }

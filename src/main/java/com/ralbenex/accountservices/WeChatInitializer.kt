@@ -20,7 +20,7 @@ class WeChatInitializer : IInit {
 
     override fun checkUpdateApp(activity: ComponentActivity?,
         showCheckResult: Boolean,
-        callback: (AppUpdateStatus) -> Unit): Boolean {
+        callback: (Boolean) -> Unit): Boolean {
             return super.checkUpdateApp(activity, showCheckResult, callback)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import payment.PermissionDialogHelper
+import purchase.PaymentChannel
 import purchase.PayCallback
 import purchase.PurchaseDialogs
 import purchase.PurchaseResult
@@ -18,22 +18,21 @@ import account.datameter.AccountSessionManager
  * Payment handler whose flow fetches an order, hands it to PurchaseRouter, then polls the pay
  * status through purchaseInternal.
  */
-class AliSubPurchase : PermissionDialogHelper {
+class AliSubPurchase : PaymentChannel {
 
-    override fun payType(): Int {
-        return 32
-    }
+    override val channelId: Int
+        get() = 32
 
     /**
      * Every exit path reports through finalCallback and, apart from the order-fetch branch whose
      * order is null, hides the load dialog shown at the start.
      */
-    override fun purchaseV2(activity: ComponentActivity, purchaseReq: PurchaseReq, finalCallback: PayCallback) {
+    override fun pay(activity: ComponentActivity, purchaseReq: PurchaseReq, finalCallback: PayCallback) {
         activity.lifecycleScope.launch {
 
             PurchaseDialogs.showLoadDialog(this@AliSubPurchase, activity, purchaseReq)
 
-            val token = AccountSessionManager.sessionToken
+            val token = AccountSessionManager.getToken()
             // With no session token the user is asked to confirm a retry; on decline the flow ends
             // with -4, otherwise it continues without a token.
             if (token.isNullOrEmpty()) {
@@ -69,7 +68,7 @@ class AliSubPurchase : PermissionDialogHelper {
                 activity, purchaseReq
             )
             val productId = purchaseReq.productId
-            val queryOrder = AccountRepository.queryOrder(productId)
+            val queryOrder = AccountRepository.fetchOrder(productId)
             if (queryOrder.isSuccess) {
                 // A successful query with null data reports 2007 but leaves the load dialog
                 // showing.
@@ -77,9 +76,9 @@ class AliSubPurchase : PermissionDialogHelper {
                 if (v2 != null) {
                     // The order is stored on the request because purchaseInternal later reads its
                     // signType.
-                    purchaseReq.orderDataV2 = v2
+                    purchaseReq.setOrderDataV2(v2)
                     finalCallback.onOrder(v2)
-                    PurchaseRouter.Companion.getInstance().register(activity, purchaseReq, purchaseCallback)
+                    PurchaseRouter.instance.pay(activity, purchaseReq, purchaseCallback)
                 } else {
                     finalCallback.onError(2007, queryOrder.exceptionOrNull()?.message ?: "")
                 }
@@ -133,4 +132,7 @@ class AliSubPurchase : PermissionDialogHelper {
         }
     }
 
+    override fun onDestroy() {
+        PurchaseRouter.instance.onDestroy()
+    }
 }

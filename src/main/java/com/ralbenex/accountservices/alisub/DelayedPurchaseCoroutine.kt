@@ -30,7 +30,7 @@ class DelayedPurchaseCoroutine(
             scope.ensureActive()
 
             // 检查是否还有有效的 token 和流程
-            if (AccountSessionManager.sessionToken != null) {
+            if (AccountSessionManager.getToken() != null) {
                 // Without an observer the status check is skipped.
                 observer?.let { obs ->
                     // 调用具体的处理逻辑
