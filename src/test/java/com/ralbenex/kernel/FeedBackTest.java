@@ -69,14 +69,22 @@ public class FeedBackTest {
     @Test
     public void unknownCommandReachesFailedCallback() throws Exception {
         AtomicReference<JSONObject> failed = new AtomicReference<>();
-        new CommonConfig().fetchCommonConfigList(new JSONObject().put("k", 1), new CommonConfigCallBack() {
-            public void onFetchCommonConfigListSuccess(JSONObject p, JSONObject r) { }
-            public void onFetchCommonConfigListFailed(JSONObject err, JSONObject params) { failed.set(err); }
-            public void onFetchCommonConfigSuccess(JSONObject p, JSONObject r) { }
-            public void onFetchCommonConfigFailed(JSONObject p, JSONObject r) { }
+        new OrderData().placeAnOrderFromDesign(new JSONObject().put("dtcid", "42"), new OrderDataCallBack() {
+            public void onOrderAddIntoShoppingCartSuccess(JSONObject e, JSONObject r) { }
+            public void onOrderAddIntoShoppingCartFailed(JSONObject e, JSONObject r) { }
+            public void onOrderFetchShoppingCartSuccess(JSONObject e, JSONObject r) { }
+            public void onOrderFetchShoppingCartFailed(JSONObject e, JSONObject r) { }
+            public void onOrderListSuccess(JSONObject e, JSONObject r) { }
+            public void onOrderListFailed(JSONObject e, JSONObject r) { }
+            public void onPlaceAnOrderSuccess(JSONObject e, JSONObject r) { }
+            public void onPlaceAnOrderFailed(JSONObject e, JSONObject r) { }
+            public void onPlaceAnOrderFromDesignSuccess(JSONObject e, JSONObject r) { }
+            public void onPlaceAnOrderFromDesignFailed(JSONObject err, JSONObject req) { failed.set(err); }
+            public void onOrderStatusSuccess(JSONObject e, JSONObject r) { }
+            public void onOrderStatusFailed(JSONObject e, JSONObject r) { }
         });
         JSONObject err = await(failed);
         assertEquals(-2, err.getInt("errCode"));
-        assertTrue(err.getString("err"), err.getString("err").contains("unknown command 15"));
+        assertTrue(err.getString("err"), err.getString("err").contains("unknown command 8"));
     }
 }
