@@ -4,9 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import account.datameter.AccountSessionManager
+import accountservice.AccountRepository
+import app.account.AccountManager
 import com.belroro.ads.AdsUtils
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.AppProfile
+import com.ralbenex.accountservices.logic.Mem
 import com.tencent.mmkv.MMKV
 import config.AdsConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,7 +69,7 @@ class AdsJobsTest {
     /** The home screen, as MainActivity starts the splash for a non-member. */
     private fun home(): Activity {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        AdsWelcomeActivity.start(home)
+        Mem.launch(home, { AdsWelcomeActivity.start(home) }, {})
         return home
     }
 
@@ -85,6 +92,28 @@ class AdsJobsTest {
         assertTrue(logs.any { it.endsWith("插屏广告自动加载完成b_inter") })
         assertTrue(logs.any { it.endsWith("激励视频广告自动加载完成b_reward") })
         assertTrue(logs.any { it.endsWith("原生广告加载完成") })
+    }
+
+    @Test
+    fun member_seesNoSplash() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        LocalAccountServer.start(app.filesDir)
+        AccountConfig.instance.setContext(app)
+        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
+        val manager = AccountManager.getInstance()
+        val phone = "136" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+        manager.getThirdPartyToken(5, phone, "86")
+        manager.loginWithCredentials(phone, "pw", LocalAccountServer.lastSmsCode(phone)!!, "86")
+        assertTrue(manager.loginByPhone(phone, "pw", "86").ifSuccess)
+        val order = AccountRepository.fetchOrder("1", isDebug = false).getOrThrow().data!!
+        // the billing stand-in's paid notice, by the test's own call
+        assertTrue(LocalAccountServer.markPaid(order.orderNo!!))
+        manager.refreshUserInfo()
+
+        startApp(config("member", true), "member")
+        await { TopOnAds.getInstance().getSplashPlacementId() != null }
+        assertNull(shadowOf(home()).nextStartedActivity)
+        AccountSessionManager.clearMeterData()
     }
 
     @Test
