@@ -1,12 +1,12 @@
 package com.soldadex.pclone;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.ralbenex.accountservices.AccountConfig;
 import com.ralbenex.accountservices.interfaces.IInit;
+import com.ralbenex.base.core.BaseApplication;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -17,7 +17,7 @@ import util.ServiceLoaderUtil;
  * The application. The instance is set in attachBaseContext, before any class (FileScanUtils
  * builds a static path from it) can ask for it.
  */
-public class App extends Application {
+public class App extends BaseApplication {
     private static App app;
     public static SharedPreferences preference;
     public static SharedPreferences.Editor editor;
@@ -50,16 +50,14 @@ public class App extends Application {
         editor = preference.edit();
     }
 
+    /** The name of this app on the legal pages. */
     @Override
-    public void onCreate() {
-        super.onCreate();
-        initApplication();
-        if (preference.getBoolean("flag", false)) {
-            initAfterPrivacy();
-        }
+    public String getPrivacyName() {
+        return "ymphoneclone";
     }
 
     /** The account library: its context and session store, then its initialisers. */
+    @Override
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
         for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
@@ -68,6 +66,7 @@ public class App extends Application {
     }
 
     /** What may start only after the user agreed to the privacy policy. */
+    @Override
     public void initAfterPrivacy() {
         for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
             init.needAgreePrivacyInit(this);
