@@ -5,13 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.ralbenex.accountservices.AccountConfig;
-import com.ralbenex.accountservices.interfaces.IInit;
 import com.ralbenex.base.core.BaseApplication;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-
-import util.ServiceLoaderUtil;
 
 /**
  * The application. The instance is set in attachBaseContext, before any class (FileScanUtils
@@ -56,20 +53,9 @@ public class App extends BaseApplication {
         return "ymphoneclone";
     }
 
-    /** The account library: its context and session store, then its initialisers. */
+    /** The account library's context and session store (Mem.initAccount starts its initialisers). */
     @Override
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
-        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
-            init.init((Context) this);
-        }
-    }
-
-    /** What may start only after the user agreed to the privacy policy. */
-    @Override
-    public void initAfterPrivacy() {
-        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
-            init.needAgreePrivacyInit(this);
-        }
     }
 }

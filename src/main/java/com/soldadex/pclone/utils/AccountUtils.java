@@ -10,14 +10,16 @@ import com.ralbenex.accountservices.interfaces.IInit;
 import kotlin.Unit;
 import util.ServiceLoaderUtil;
 
-/** Starts the account library's initialisers on the home screen and lets them check for an update. */
+/** The account library's update check from the home screen: the first initialiser that takes it. */
 public class AccountUtils {
 
     public void initCheck(Context context, Activity activity) {
+        if (!(activity instanceof ComponentActivity)) {
+            return;
+        }
         for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
-            init.init(activity);
-            if (activity instanceof ComponentActivity) {
-                init.checkUpdateApp((ComponentActivity) activity, true, hasUpdate -> Unit.INSTANCE);
+            if (init.checkUpdateApp((ComponentActivity) activity, true, hasUpdate -> Unit.INSTANCE)) {
+                return;
             }
         }
     }
