@@ -51,7 +51,7 @@ abstract class BaseProductAdapter(@LayoutRes resLayout: Int = R.layout.bgas_item
         // Width is computed once per adapter and reused for every row; resetting itemw to 0 forces
         // a recompute.
         if (itemw == 0) {
-            val dpToPx = dpToPx(minItemWidthDp(), this.context)
+            val dpToPx = minItemWidthDp().dpToPx(this.context)
             // Largest item count up to 5 (plus half an item peeking out) whose width stays at least the minimum
             var xs = 5
             // With vw 1080 and a minimum of 360 px, 5.5, 4.5 and 3.5 items give widths below 360,

@@ -29,7 +29,7 @@ class ProductAdapter(
     override val selectStrokeWidth: Int get() {
         // A 4 dp stroke is converted to pixels, so its width follows screen density, e.g. 12 px at
         // density 3.
-        return dpToPx(4, ctx).toInt()
+        return 4.dpToPx(ctx).toInt()
     }
 
     /**

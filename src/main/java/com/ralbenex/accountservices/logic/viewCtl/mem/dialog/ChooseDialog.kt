@@ -24,7 +24,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<BgasDialogChoosePaymethodBin
         // button, which does not.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.apply {
+        getBinding().apply {
             dialogClose.setOnClickListener {
                 if (!BaseActivity.isFastClick()) {
                     dismiss()
@@ -65,7 +65,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<BgasDialogChoosePaymethodBin
         // Before creation the binding is not ready, so the price is stored and applied in
         // initView.
         if (isCreated) {
-            binding.dialogPrice.text = "${dataV2.price}"
+            getBinding().dialogPrice.text = "${dataV2.price}"
         }
     }
 
