@@ -74,26 +74,27 @@ class MemComposeViewModel(
      * same request object after the policy updates it.
      */
     private val productInfoReq: ProductQueryReq by lazy {
-        ProductQueryReq.create()
-            .consumeOnSuccess(false)
-            .callback {
+        ProductQueryReq.createQuery()
+            .setConsumeOnSuccess(false)
+            .setCallback {
                 sendEvent(ScreenEffect.ToastRes(R.string.bgas_please_login))
                 sendEvent(ScreenEffect.Retry)
+                emptyList()
             }
             .apply {
-                when (payType) {
-                    2 -> autoFinish(true)
+                when (productsClass) {
+                    2 -> setAutoFinish(true)
                     16 -> {
                         val config = AccountConfig.config()
                         if (config.memConfig().hasProductIds()) {
                             config.memConfig().productIds()?.let {
-                                reqProductIds(it)
+                                setReqProductIds(it.toMutableList())
                             }
                         }
                     }
-                    64 -> autoFinish(true)
+                    64 -> setAutoFinish(true)
                 }
-                showLoadDialog(AccountConfig.config().memConfig().isShowLoadDialog)
+                setShowLoadDialog(AccountConfig.config().memConfig().isShowLoadDialog)
             }
     }
 
@@ -164,7 +165,7 @@ class MemComposeViewModel(
         val state = stateFlow.value
         if (state.isPaying) return
         val product = policy.selectedProductOf(state) ?: return
-        if (product.isSub && !state.agreementChecked && !subscribeMode) {
+        if (product.isSub() && !state.agreementChecked && !subscribeMode) {
             sendEvent(ScreenEffect.ToastRes(R.string.bgas_mem_please_read_confirm_protocol))
             stateFlow.update { it.copy(showAgreementConfirmDialog = true) }
             return
@@ -253,7 +254,7 @@ class MemComposeViewModel(
         policy.updateProductInfoReq(productInfoReq)
         productsJob?.cancel()
         productsJob = viewModelScope.launch {
-            loadProductsUseCase(productInfoReq).collect(::onProductsResult)
+            loadProductsUseCase.productsFlow(productInfoReq).collect(::onProductsResult)
         }
     }
 
@@ -403,7 +404,7 @@ class MemComposeViewModel(
      * description. The button text is left unchanged.
      */
     private fun applySelectedProduct(product: ProductDataV2?, resetAgreement: Boolean) {
-        if (product == null || product.isEmpty) {
+        if (product == null || product.isEmpty()) {
             stateFlow.update {
                 it.copy(productDescription = "", showAgreement = false, showSubscriptionInstructions = false)
             }
@@ -412,12 +413,12 @@ class MemComposeViewModel(
         val discount = product.discount
         // The discount description is used only when the product has a discount and that text is
         // non-empty. Otherwise the plain desc is used, or an empty string.
-        val description = discount?.discountDesc?.takeIf { product.isHasDiscount && it.isNotEmpty() }
+        val description = discount?.discountDesc?.takeIf { product.isHasDiscount() && it.isNotEmpty() }
             ?: product.desc.orEmpty()
         // These checks run only in debug builds and throw when a subscription, or a type-1002
         // product, has no text describing what is bought.
         if (AccountConfig.config().isDebug) {
-            LogUtils.j(
+            LogUtils.dTag(
                 "MemComposeViewModel",
                 "applySelectedProduct: product=$product, description=$description",
                 product.productType == 1002,
@@ -425,7 +426,7 @@ class MemComposeViewModel(
                     product.buttonDesc.orEmpty().isBlank() ||
                     discount?.buttonDesc.orEmpty().isBlank()
             )
-            check(!(product.isSub && description.isBlank())) {
+            check(!(product.isSub() && description.isBlank())) {
                 "订阅型商品一点要设置商品说明，订阅型一般设置为：\"到期以xx元/x自动续费，可随时取消。\""
             }
             check(!(product.productType == 1002 &&
@@ -435,14 +436,14 @@ class MemComposeViewModel(
             }
         }
         val payText = buildActionText(product, description)
-        val showSubscription = product.isSub && !subscribeMode
+        val showSubscription = product.isSub() && !subscribeMode
         stateFlow.update {
             it.copy(
                 productDescription = description,
                 payButtonText = payText,
                 agreementChecked = if (resetAgreement) false else it.agreementChecked,
                 showAgreement = showSubscription,
-                showSubscriptionInstructions = product.isSub,
+                showSubscriptionInstructions = product.isSub(),
                 showAgreementConfirmDialog = false,
             )
         }
@@ -455,13 +456,13 @@ class MemComposeViewModel(
      */
     private fun buildActionText(product: ProductDataV2, description: String): AnnotatedString {
         val discount = product.discount
-        if (product.isHasDiscount && discount?.buttonDesc?.isNotBlank() == true) {
+        if (product.isHasDiscount() && discount?.buttonDesc?.isNotBlank() == true) {
             return parseHtml(product.discount?.buttonDesc.orEmpty())
         }
         if (product.buttonDesc?.isNotBlank() == true) {
             return parseHtml(product.buttonDesc.orEmpty())
         }
-        if (!product.isSub) {
+        if (!product.isSub()) {
             return AnnotatedString(getLocalizedString(R.string.bgas_mem_btn_pay))
         }
         val base = getLocalizedString(R.string.bgas_mem_btn_sub)
@@ -481,7 +482,7 @@ class MemComposeViewModel(
 
     private fun buildInitialState(): PaywallUiState {
         // The instruction text depends on the current pay type. Unknown types get an empty string.
-        val subscriptionInstructions = when (ProductQueryReq.currentPayType()) {
+        val subscriptionInstructions = when (ProductQueryReq.defaultProductsClass) {
             64 -> "${getLocalizedString(R.string.bgas_mem_sub_subscribe_tip)}\n${getLocalizedString(
                 R.string.bgas_mem_sub_desc_google
             )}"

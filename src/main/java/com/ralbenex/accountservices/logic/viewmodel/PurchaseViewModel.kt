@@ -3,6 +3,7 @@ package com.ralbenex.accountservices.logic.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.req.ProductQueryReq
 import kotlinx.coroutines.launch
 import repository.ProductRepository
@@ -14,7 +15,7 @@ import repository.ProductRepository
 class PurchaseViewModel : ViewModel(){
 
 
-    val productInfoLiveData = MutableLiveData<List<*>?>()
+    val productInfoLiveData = MutableLiveData<List<ProductDataV2>?>()
     // LiveData that signals a failed remote product query
     val errorLiveData = MutableLiveData<Boolean>()
 
@@ -32,12 +33,12 @@ class PurchaseViewModel : ViewModel(){
             if (productInfoReq.showLoadDialog){
                 // A null local result publishes nothing, leaving the previous list in place until
                 // the remote query finishes.
-                ProductRepository.queryLocal(productInfoReq.payType,productInfoReq.productsClass,productInfoReq.productIdsString)?.let {
+                ProductRepository.getCachedProducts(productInfoReq.payType,productInfoReq.productsClass,productInfoReq.productIdsString)?.let {
                     productInfoLiveData.value = it
                 }
             }
             // 远程请求商品信息并处理响应结果
-            val result = ProductRepository.queryRemote(productInfoReq)
+            val result = ProductRepository.fetchProducts(productInfoReq)
             // On success the remote value replaces any local value published earlier. On failure
             // the local list stays visible and only errorLiveData changes.
             when {

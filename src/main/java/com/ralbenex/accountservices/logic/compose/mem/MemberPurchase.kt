@@ -19,12 +19,12 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.withContext
-import l2.ProductRepository
-import r1.AccountSessionManager
+import account.datameter.AccountSessionManager
+import dialogs.DialogHelper
+import repository.ProductRepository
 import purchase.PayCallback
 import purchase.PurchaseResult
 import purchase.PurchaseRouter
-import y1.ActivityErrorHandler
 
 class MemberPurchase(
     activity: ComponentActivity,
@@ -146,7 +146,7 @@ class MemberPurchase(
                 close()
             } else {
                 val callback = object : PayCallback {
-                    override fun onPurchaseResult(purchaseResult: PurchaseResult) {
+                    override fun onResult(purchaseResult: PurchaseResult) {
                         when (purchaseResult.code) {
                             1000,
                             -> {
@@ -169,35 +169,35 @@ class MemberPurchase(
                         }
                     }
 
-                    override fun onPurchaseError(code: Int, errorMsg: String) {
-                        // Code -3 is not reported here; it is routed through handleErrorSuspend to
-                        // ActivityErrorHandler, and the flow stays open.
+                    override fun onError(code: Int, errorMsg: String) {
+                        // Code -3 is not reported here; it is routed through confirmRetry to
+                        // DialogHelper, and the flow stays open.
                         if (code != -3) {
                             trySend(PurchaseState.OrderFailed(code, errorMsg))
                             close()
                         }
                     }
 
-                    override fun onOrderCreated(orderData: OrderData) {
+                    override fun onOrder(orderData: OrderData) {
                         BuriedPointFactory.get().reportOrderCreated(
-                            AccountSessionManager.accountId() ?: "null",
+                            AccountSessionManager.getUserNO() ?: "null",
                             orderData.orderNo ?: "null",
                             product.subject ?: "null",
                             product.price.toString()
                         )
                     }
 
-                    override suspend fun handleErrorSuspend(code: Int, errorMsg: String?): Deferred<Boolean>? {
+                    override suspend fun confirmRetry(code: Int, errorMsg: String?): Deferred<Boolean> {
                         return when (code) {
                             -3 -> {
                                 // With no live activity, handling resolves to false instead of
                                 // touching a finishing or destroyed page.
                                 val activity = reportOnVerify() ?: return CompletableDeferred(false)
-                                ActivityErrorHandler.handle(activity)
+                                DialogHelper.showCancelDialog(activity)
                             }
                             else -> {
                                 trySend(PurchaseState.Message2(errorMsg.orEmpty()))
-                                super.handleErrorSuspend(code, errorMsg)
+                                super.confirmRetry(code, errorMsg)
                             }
                         }
                     }
@@ -243,7 +243,7 @@ class MemberPurchase(
      */
     private fun destroyOnMainThread() {
         val block = {
-            PurchaseRouter.getInstance().onDestroy()
+            PurchaseRouter.instance.onDestroy()
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block()

@@ -36,7 +36,7 @@ abstract class BaseMemActivity<T : ViewBinding> : BaseVBActivity<T>(), ProductLi
     override fun initUi() {
         // The updater is set before bindView so product updates raised while binding reach this
         // activity.
-        memCtl.setProductInfoUpdater(this)
+        memCtl.productInfoUpdater = this
         memCtl.bindView(this)
     }
 }

@@ -34,15 +34,15 @@ import app.account.AccountManager
 import protocol.ProtocolDialog
 import logging.Logger
 import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
-import report.PurchaseHandler
+import handler.PurchaseHandler
 import loading.showLoadOnUiThread
-import payconfig.PayConfig
 import repository.ProductRepository
 import purchase.PayCallback
 import purchase.PurchaseResult
-import session.AccountSessionManager
+import account.datameter.AccountSessionManager
 import dialogs.DialogHelper
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class MemViewController(
      */
     var selectedItemProvider: ()-> ProductDataV2? = {
         try {
-            productAdapter.selectItem
+            productAdapter.getSelectItem()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -88,7 +88,7 @@ class MemViewController(
     private val chooseDialog by lazy { ChooseDialog(activity) }
 
     private fun createPurchaseRequest(): ProductQueryReq {
-        val req = ProductQueryReq.create().showLoading(false).onLoginRequired {
+        val req = ProductQueryReq.createQuery().setShowLoadDialog(false).setCallback {
             // 需要登录时跳转登录，未登录成功则关闭页面
             try {
                 activity.toast(R.string.bgas_please_login)
@@ -98,27 +98,27 @@ class MemViewController(
                     // the exit came from the login prompt.
                     if (loginCode != 888) {
                         backSource = "LoginBack"
-                        Logger.instance.log("activity.finish() LoginBack")
+                        Logger.log("activity.finish() LoginBack")
                         activity.finish()
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            emptyList()
         }
         // Store product queries are enabled for payTypes 64 and 2. Preset ids are applied only for
         // 16 and only when they are configured and non-null.
-        if (req.payType == 64 || req.payType == 2) {
-            req.setQueryStoreProducts(true)
-        } else if (req.payType == 16) {
+        if (req.productsClass == 64 || req.productsClass == 2) {
+            req.setAutoFinish(true)
+        } else if (req.productsClass == 16) {
             val accountConfig = AccountConfig.accessor.get()
             if (accountConfig.getPurchaseConfig().hasPresetProductIds()) {
                 accountConfig.getPurchaseConfig().getPresetProductIds()?.let {
-                    req.setPresetProductIds(it)
+                    req.setReqProductIds(it.toMutableList())
                 }
             }
         }
-        req.setQueryExtra(AccountConfig.accessor.get().getPurchaseConfig().getQueryExtra())
         return req
     }
 
@@ -193,7 +193,7 @@ class MemViewController(
                 if (consume) return@setOnClickListener
                 activity.setResult(2)
                 backSource = "BtnBack"
-                Logger.instance.log("CheckFastClick!!")
+                Logger.log("CheckFastClick!!")
                 activity.finish()
             }
             // 同意协议 点击文字
@@ -257,7 +257,7 @@ class MemViewController(
                             productAdapter.setSelectIndex(0)
                         }
 
-                        updatePriceUi(productAdapter.selectItem)
+                        updatePriceUi(productAdapter.getSelectItem())
                     }
                 }
 
@@ -267,13 +267,13 @@ class MemViewController(
         // 谷歌渠道出错时关闭页面
         purchaseViewModel.errorLiveData.observe(activity) {
             if (isGoogle) {
-                Logger.instance.log("activity.finish() isGoogle")
+                Logger.log("activity.finish() isGoogle")
                 activity.finish()
             }
         }
 
         // 设置订阅说明文本（根据 payType 显示不同说明）
-        when (purchaseRequest.payType) {
+        when (purchaseRequest.productsClass) {
             32 -> {
                 memView.tvSubInstructions.visibility = View.VISIBLE
                 memView.tvSubInstructions.setText(R.string.bgas_mem_sub_desc_ali_sub)
@@ -314,7 +314,7 @@ class MemViewController(
         if (sessionResult.ifSuccess) {
             activity.toast(R.string.bgas_restore_mem_success)
         } else {
-            Logger.instance.log("getRestoreVipView: ${sessionResult.message}")
+            Logger.log("getRestoreVipView: ${sessionResult.message}")
             activity.toast(sessionResult.message)
         }
     }
@@ -329,61 +329,61 @@ class MemViewController(
         val req = withContext(Dispatchers.Default) {
             buildPurchaseRequest(productData)
         } ?: return
-        Logger.instance.logFields("req.setPayMethod: ", req.payMethod.toString(), req.purchaseClass.toString(), req.productName)
+        Logger.log("req.setPayMethod: ${req.payMethod} ${req.purchaseClass} ${req.productName}")
         withContext(Dispatchers.Main) {
-            ProductRepository.instance.purchase(
+            ProductRepository.purchase(
                 activity, req, purchaseCallback(productData)
             )
         }
     }
 
     private suspend fun buildPurchaseRequest(productData: ProductDataV2): PurchaseReq? {
-        val payConfig: PayConfig = AccountConfig.accessor.get().getPayConfig()
+        val payConfig: AccountConfig.PayConfig = AccountConfig.accessor.get().getPayConfig()
         val req = PurchaseReq()
         req.setShowLoadDialog(true)
         req.setShowToast(true)
-        req.productDataV2 = productData
+        req.setProductDataV2(productData)
         // The pid goes through toInt(), so a value like "12.0" would throw here, while a
         // whole-number string is normalised, for example "007" becomes "7".
-        productData.pid?.also { req.productId = it.toInt().toString() }
-        req.productName = "${productData.subject}-${productData.title}}"
-        req.productPrice = productData.price
+        productData.pid?.also { req.setProductId(it.toInt().toString()) }
+        req.setProductName("${productData.subject}-${productData.title}")
+        req.setProductPrice(productData.price)
         // Product types map to price types: 1001 and 1002 give 0, 1201 gives 1, 1101 gives 2, and
         // any unknown type gives 0.
-        req.priceType =
+        req.setPriceType(
             when (productData.productType) {
                 1001, 1002 -> 0
                 1201 -> 1
                 1101 -> 2
                 else -> 0
-            }
+            })
         //支付渠道
-        productData.payType?.also { req.payType = it.toInt() }
+        productData.payType?.also { req.setPayType(it.toInt()) }
         //获取支付渠道
         when {
-            payConfig.isGooglePlay() -> req.payMethod = 9//如果是谷歌支付渠道
+            payConfig.isGooglePlay() -> req.setPayMethod(9)//如果是谷歌支付渠道
             payConfig.isDomestic() -> {
                 //如果是国内渠道，并且有订阅
                 if (productData.productType != 1101
                     && productData.productType != 1001
                     && payConfig.isSubEnabled()
                 ) {
-                    req.payMethod = 10
+                    req.setPayMethod(10)
                 } else {
-                    req.payMethod = 7
+                    req.setPayMethod(7)
                 }
             }
-            payConfig.isOverseas() -> req.payMethod = 3
-            productData.payType?.toInt() == 12 -> req.payMethod = 8
+            payConfig.isOverseas() -> req.setPayMethod(3)
+            productData.payType?.toInt() == 12 -> req.setPayMethod(8)
             // This branch is reached when at least one of Ali and WeChat is disabled. Four and
             // five take priority, then whichever wallet remains. If none match, payMethod keeps
             // its default.
             !payConfig.isAliEnabled() || !payConfig.isWxEnabled() -> {
                 when {
-                    payConfig.isPayTypeFour() -> req.payMethod = 4
-                    payConfig.isPayTypeFive() -> req.payMethod = 5
-                    payConfig.isAliEnabled() -> req.payMethod = 1//是否有支付宝
-                    payConfig.isWxEnabled() -> req.payMethod = 2//是否有微信
+                    payConfig.isPayTypeFour() -> req.setPayMethod(4)
+                    payConfig.isPayTypeFive() -> req.setPayMethod(5)
+                    payConfig.isAliEnabled() -> req.setPayMethod(1)//是否有支付宝
+                    payConfig.isWxEnabled() -> req.setPayMethod(2)//是否有微信
                 }
             }
             else -> {
@@ -391,11 +391,11 @@ class MemViewController(
                 if (productData.productType == 1001 || productData.productType == 1002) {
                     val consumeUmengPayType = AccountConfig.accessor.get().getRemoteConfig()?.getConsumeUmengPayType()
                     if (consumeUmengPayType == "wx") {
-                        req.payMethod = 2
+                        req.setPayMethod(2)
                         return req
                     }
                     if (consumeUmengPayType == "ali") {
-                        req.payMethod = 1
+                        req.setPayMethod(1)
                         return req
                     }
                 }
@@ -403,10 +403,10 @@ class MemViewController(
                 val method = selectCallback?.invoke(productData)
                     ?: resolvePayMethod(productData)
                 if (method == 0) {
-                    Logger.instance.warn("no choose method")
+                    Logger.warn("no choose method")
                     return null
                 }
-                req.payMethod = method
+                req.setPayMethod(method)
             }
         }
         return req
@@ -414,9 +414,9 @@ class MemViewController(
 
     private fun purchaseCallback(productData: ProductDataV2) = object : PayCallback {
 
-        override fun onPurchaseResult(purchaseResult: PurchaseResult) {
+        override fun onResult(purchaseResult: PurchaseResult) {
             purchaseResultCallback.invoke(purchaseResult)
-            when (purchaseResult.getCode()) {
+            when (purchaseResult.code) {
                 // Codes 1000 and 3001 start the post-purchase flow. Codes 1006 and 2005 only
                 // refresh the discount shortcut.
                 1000, 3001 -> {
@@ -428,28 +428,28 @@ class MemViewController(
                         DiscountShortcutManager.refreshDiscountShortcut()
                     }
                 }
-                else -> purchaseResult.getMsg()
+                else -> purchaseResult.msg
             }
         }
 
-        override fun onPurchaseError(code: Int, errorMsg: String) {
+        override fun onError(code: Int, errorMsg: String) {
         }
 
-        override fun onOrderCreated(orderData: OrderData) {
+        override fun onOrder(orderData: OrderData) {
             val reporter = BuriedPointFactory.getInstance()
             // Missing ids are reported as the literal text "null" so that the report call always
             // receives non-null strings.
-            val userId = AccountSessionManager.getUserId() ?: "null"
+            val userId = AccountSessionManager.getUserNO() ?: "null"
             val orderNo = orderData.orderNo ?: "null"
             reporter.reportPayment(userId, orderNo, productData.subject ?: "null", productData.price.toString())
         }
 
-        override suspend fun onInterceptFailure(code: Int, msg: String?): Any? {
+        override suspend fun confirmRetry(code: Int, msg: String?): Deferred<Boolean> {
             // Only code -3 shows the cancel dialog, and its result is returned as the interception
             // value. Every other code shows a toast and falls back to the default handling.
             if (code != -3) {
                 activity.toast(msg)
-                return super.onInterceptFailure(code, msg)
+                return super.confirmRetry(code, msg)
             }
             return DialogHelper.showCancelDialog(activity)
         }
@@ -471,17 +471,17 @@ class MemViewController(
         // This waits 1 s before the first account refresh. If membership is not yet visible, it
         // waits another 1.5 s and refreshes once more before closing anyway.
         delay(1000)
-        accountViewModel.refreshAccountInfo()
+        accountViewModel.refreshSession { _, _ -> }
         DiscountShortcutManager.refreshDiscountShortcut()
         if (Mem.awaitMem(activity)) {
-            Logger.instance.log("onPurchase: 会员，不次查询")
+            Logger.log("onPurchase: 会员，不次查询")
             activity.hideLoad()
             activity.setResult(0)
             backSource = "PayBack"
             activity.finish()
         } else {
             delay(1500)
-            accountViewModel.refreshAccountInfo()
+            accountViewModel.refreshSession { _, _ -> }
             activity.hideLoad()
             activity.setResult(0)
             backSource = "PayBack"

@@ -43,7 +43,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         }
     }
 
-    override fun proxyUpdateProductDataUI(list: List<ProductDataV2>?): Boolean {
+    override fun proxyUpdateProductDataUI(list: MutableList<ProductDataV2>?): Boolean {
         // Only a single-product result is bound directly; empty, null or multi-product lists fall
         // through to the base handling.
         if (!list.isNullOrEmpty() && list.size == 1) {
