@@ -13,11 +13,11 @@ public class InstanceProvider {
         return instance;
     }
 
-    public PermissionDialogHelper getFetcher() {
+    public remote.PermissionRequester getFetcher() {
         return null;
     }
 
-    public PermissionRequester2 getLoader() {
+    public util.ServiceLoaderUtil getLoader() {
         return null;
     }
 }
