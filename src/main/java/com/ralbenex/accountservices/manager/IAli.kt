@@ -1,7 +1,8 @@
 package com.ralbenex.accountservices.manager
 
 import android.app.Activity
-import android.os.Bundle
+import android.content.Intent
+import app.account.TokenRetData
 import androidx.annotation.IntDef
 
 interface IAli {
@@ -14,21 +15,21 @@ interface IAli {
 
 
     /**
-     * The Boolean reports success; the Bundle may be null.
+     * The Int is an AliResult code; the token data may be null.
      */
-    fun requestLoginToken(callback: (Boolean, Bundle?) -> Unit)
+    fun requestLoginToken(callback: (Int, TokenRetData?) -> Unit)
 
 
     /**
-     * The String may be null even when the Boolean is true.
+     * Receives the auth page's activity result (request code, result code, data).
      */
-    fun startAuthPage(callback: (Boolean, String?, Bundle?) -> Unit)
+    fun startAuthPage(callback: (Int, Int, Intent?) -> Unit)
 
 
     fun quitAuthPage()
 
 
-    fun requestPhoneNumber(callback: (Boolean, String?) -> Unit)
+    fun requestPhoneNumber(callback: (Int, TokenRetData?) -> Unit)
 
 
     /**
