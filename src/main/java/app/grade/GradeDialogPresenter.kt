@@ -2,7 +2,7 @@ package app.grade
 
 import android.app.Dialog
 import com.ralbenex.accountservices.MarketOpener
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -10,6 +10,11 @@ import kotlinx.coroutines.launch
  * 评分弹窗的交互逻辑，负责按钮点击，不直接创建 Dialog。
  */
 class GradeDialogPresenter(private val gradeView: GradeView) {
+
+  companion object {
+    /** Called instead of the market prompt when the user picks "send feedback". */
+    var dismissCallback: (() -> Unit)? = null
+  }
 
   private val store = GradeDialogStore()
 
@@ -20,7 +25,7 @@ class GradeDialogPresenter(private val gradeView: GradeView) {
    */
   private fun showGoodReviewPrompt() {
     try {
-      val activity = a_2.g()
+      val activity = ActivityUtils.getTopActivity()
       GlobalScope.launch {
         if (activity.isDestroyed || activity.isFinishing) return@launch
         MarketOpener.openMarket(activity)
@@ -42,10 +47,10 @@ class GradeDialogPresenter(private val gradeView: GradeView) {
       dialog.dismiss()
     }
 
-    // When GradeHelper.dismissCallback is set, it replaces the market prompt.
+    // When dismissCallback is set, it replaces the market prompt.
     gradeView.feedbackButton()?.setOnClickListener {
       store.onGradeDialogDismiss()
-      val feedbackCallback = GradeHelper.dismissCallback
+      val feedbackCallback = dismissCallback
       if (feedbackCallback != null) {
         feedbackCallback.invoke()
       } else {

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralbenex.accountservices.R$id;
-import com.ralbenex.accountservices.R$layout;
+import com.ralbenex.accountservices.R;
 
 /**
  * View binding for layout_grade; every field is a required child, so bind() never yields nulls.
@@ -70,7 +69,7 @@ public final class LayoutGradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attaching happens below so one root is added at
     // most once.
-    View root = inflater.inflate(R$layout.layout_grade, parent, false);
+    View root = inflater.inflate(R.layout.layout_grade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +82,37 @@ public final class LayoutGradeBinding implements ViewBinding {
     // Each step reassigns id before its lookup, so the exception below always names the view that
     // failed.
     missingId: {
-      id = R$id.bgas_iv_close;
+      id = R.id.bgas_iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R$id.bgas_ll_star;
+      id = R.id.bgas_ll_star;
       LinearLayoutCompat starLayout = ViewBindings.findChildViewById(rootView, id);
       if (starLayout == null) {
         break missingId;
       }
 
-      id = R$id.bgas_tv_like;
+      id = R.id.bgas_tv_like;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = R$id.bgas_tv_no_like;
+      id = R.id.bgas_tv_no_like;
       TextView noLikeText = ViewBindings.findChildViewById(rootView, id);
       if (noLikeText == null) {
         break missingId;
       }
 
-      id = R$id.bgas_tv_talk_later;
+      id = R.id.bgas_tv_talk_later;
       TextView talkLaterText = ViewBindings.findChildViewById(rootView, id);
       if (talkLaterText == null) {
         break missingId;
       }
 
-      id = R$id.bgas_tv_title_grade;
+      id = R.id.bgas_tv_title_grade;
       TextView titleGradeText = ViewBindings.findChildViewById(rootView, id);
       if (titleGradeText == null) {
         break missingId;

@@ -2,8 +2,8 @@ package com.ralbenex.accountservices.grade
 
 import android.content.Context
 
-import grade.GradeHelper
-import grade.GradeView
+import app.grade.GradeDialogPresenter
+import app.grade.GradeView
 
 import com.ralbenex.commonbase.base.dialog.BaseDialog
 
@@ -13,16 +13,16 @@ import com.ralbenex.commonbase.base.dialog.BaseDialog
  */
 abstract class BaseGradeDialog(context: Context) : BaseDialog(context), GradeView {
 
-    private val helper: GradeHelper = GradeHelper(this)
+    private val helper: GradeDialogPresenter = GradeDialogPresenter(this)
 
     override fun initView() {
-        helper.bind(this)
+        helper.showGradeDialog(this)
     }
 
     /**
      * Exposed so subclasses can rebind the helper after their own views exist.
      */
-    fun getHelper(): GradeHelper {
+    fun getHelper(): GradeDialogPresenter {
         return helper
     }
 }

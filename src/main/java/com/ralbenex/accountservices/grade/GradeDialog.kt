@@ -96,23 +96,23 @@ class GradeDialog(context: Context) : BaseGradeDialog(context) {
         super.initView()
         // dimAlpha is used as the width ratio of the screen, 0.75 by default.
         setWidthRatio(dimAlpha)
-        getHelper().bind(this)
+        getHelper().showGradeDialog(this)
         starColor?.let { color ->
-            binding.bgasLlStar.children.forEach {
+            binding.starLayout.children.forEach {
                 (it as? AppCompatImageView)?.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
             }
         }
         titleStyle?.let {
-            it.setTextStyle(binding.bgasTvTitleGrade)
+            it.setTextStyle(binding.titleGradeText)
         }
         likeStyle?.let {
-            it.setTextStyle(binding.bgasTvLike)
+            it.setTextStyle(binding.likeText)
         }
         noLikeStyle?.let {
-            it.setTextStyle(binding.bgasTvNoLike)
+            it.setTextStyle(binding.noLikeText)
         }
         talkLaterStyle?.let {
-            it.setTextStyle(binding.bgasTvTalkLater)
+            it.setTextStyle(binding.talkLaterText)
         }
         // Only when no custom like text is set is the app name inserted into the default like
         // string.
@@ -136,23 +136,23 @@ class GradeDialog(context: Context) : BaseGradeDialog(context) {
                 e.printStackTrace()
                 "应用"
             }
-            binding.bgasTvLike.setText(context.resources.getString(R.string.bgas_grade_like, appName))
+            binding.likeText.setText(context.resources.getString(R.string.bgas_grade_like, appName))
         }
     }
 
-    override fun getCloseView(): ImageView {
-        return binding.bgasIvClose
+    override fun nextButton(): ImageView {
+        return binding.closeImage
     }
 
-    override fun getLikeView(): TextView {
-        return binding.bgasTvLike
+    override fun goodReviewButton(): TextView {
+        return binding.likeText
     }
 
-    override fun getNoLikeView(): TextView {
-        return binding.bgasTvNoLike
+    override fun feedbackButton(): TextView {
+        return binding.noLikeText
     }
 
-    override fun getTalkLaterView(): TextView {
-        return binding.bgasTvTalkLater
+    override fun laterButton(): TextView {
+        return binding.talkLaterText
     }
 }
