@@ -490,7 +490,7 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun logoutIfDisabled(onResult: () -> Unit) {
-        // Does nothing when logout is enabled, and in that case onResult is never called.
+        // Syncs the account state only when logout is disabled; onResult is called either way.
         if (!AccountConfig.instance.isLogoutEnabled()) {
             viewModelScope.launch(Dispatchers.IO) {
                 repository.syncAccountState()
@@ -499,6 +499,8 @@ open class AccountViewModel(application: Application) : AndroidViewModel(applica
                 DiscountShortcutManager.refreshDiscountShortcut()
                 withContext(Dispatchers.Main) { onResult() }
             }
+        } else {
+            onResult()
         }
     }
     //endregion

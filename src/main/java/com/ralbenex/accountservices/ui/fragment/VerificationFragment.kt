@@ -44,6 +44,9 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
         // resume; a null binding fails at once instead of later.
         binding = getBinding() ?: throw NullPointerException("binding is null")
 
+        // The code labels (bound to the title field) start as the request text the presenters
+        // compare against.
+        fristViewModel.title.set(getString(R.string.bgas_get_verification_code))
         binding.setViewModel(fristViewModel)
         binding.setRegisterState(registerMode)
 

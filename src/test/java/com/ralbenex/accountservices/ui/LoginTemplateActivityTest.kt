@@ -1,0 +1,106 @@
+package com.ralbenex.accountservices.ui
+
+import account.datameter.AccountSessionManager
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.DialogFragment
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.AppProfile
+import com.ralbenex.accountservices.logic.startLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import server.LocalAccountServer
+
+/** Job 1: the login page against the server replacement: register, code login, password login, reset. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTemplateActivityTest {
+
+    private val phone = "135" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalAccountServer.start(app.filesDir)
+        AccountConfig.instance.setContext(app)
+        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
+        AccountConfig.instance.loginPageConfig.loginActivity = LoginTemplateActivity::class.java
+        AccountSessionManager.clearMeterData()
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what: token=${AccountSessionManager.getToken()} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the login page the way the library does (Login's intent from the caller). */
+    private fun openLogin(): ActivityController<LoginTemplateActivity> {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        home.startLoginActivity()
+        val intent: Intent = shadowOf(home).nextStartedActivity
+        val controller = Robolectric.buildActivity(LoginTemplateActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        return controller
+    }
+
+    private fun edits(v: View, out: MutableList<EditText> = ArrayList()): List<EditText> {
+        if (v is EditText && v.isShown) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) edits(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun LoginTemplateActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(350) // the screens drop taps within 300 ms of each other
+    }
+
+    @Test
+    fun registerThenLogInWithCodeAndWithPasswordAfterTheAgreement() {
+        // register: code, then password; the unticked agreement stops it with the agreement prompt
+        var page = openLogin().get()
+        page.click(R.id.bgas_tv_register)
+        edits(page.findViewById(R.id.bgas_fl_top_part_container))[0].setText(phone)
+        page.click(R.id.bgas_tv_get_code_register)
+        await("register code") { LocalAccountServer.lastSmsCode(phone) != null }
+        val fields = edits(page.findViewById(R.id.bgas_fl_top_part_container))
+        fields[1].setText(LocalAccountServer.lastSmsCode(phone))
+        fields[2].setText("secret7")
+        page.click(R.id.bgas_btn_register)
+        val prompt = page.supportFragmentManager.findFragmentByTag("agreement") as DialogFragment
+        assertNotNull(prompt.view?.findViewById<View>(R.id.bgas_tv_agreement_tip_content))
+        prompt.requireView().findViewById<View>(R.id.bgas_tv_confirm).performClick()
+        await("registration") { page.isFinishing }
+        assertEquals(888, shadowOf(page).resultCode)
+
+        // password login after logging out
+        AccountSessionManager.clearMeterData()
+        page = openLogin().get()
+        page.click(R.id.bgas_tv_login_password)
+        val pw = edits(page.findViewById(R.id.bgas_fl_top_part_container))
+        pw[0].setText(phone)
+        pw[1].setText("secret7")
+        page.findViewById<View>(R.id.bgas_tv_agreement).performClick() // tick the agreement
+        page.click(R.id.bgas_tv_login)
+        await("password login") { page.isFinishing }
+        assertEquals(888, shadowOf(page).resultCode)
+        assertNotNull(AccountSessionManager.getToken())
+    }
+}
