@@ -71,6 +71,7 @@ object LocalAccountServer {
     private val codes = ConcurrentHashMap<String, String>()
     private val orders = ConcurrentHashMap<String, Order>()
     private val configs = ConcurrentHashMap<String, String>()
+    private val versions = ConcurrentHashMap<String, JsonObject>()
     private val sequence = AtomicInteger(1000)
 
     @JvmStatic
@@ -202,22 +203,26 @@ object LocalAccountServer {
         return map
     }
 
-    /** The request's parameters: the decoded enData/encData JSON, or the plain query and form. */
-    private fun params(query: String, body: String): Map<String, String> {
+    /** The request's parameters: the unsealed enData/encData JSON, or the plain query and form. */
+    private fun params(method: String, query: String, body: String): Map<String, String> {
         val plain = formParams(query)
         val sealed = plain["enData"] ?: plain["encData"]
             ?: body.takeIf { it.trimStart().startsWith("{") }?.let {
                 runCatching { JsonParser.parseString(it).asJsonObject["enData"]?.asString }.getOrNull()
             }
             ?: formParams(body)["encData"]
-        if (sealed == null) {
+        // V1 puts encData in the query without URL-encoding, so a Base64 '+' arrives as a space.
+        val sealedText = sealed?.replace(' ', '+')
+        if (sealedText == null) {
             plain.putAll(formParams(body))
             return plain
         }
-        val json = JsonParser.parseString(String(Base64.getDecoder().decode(sealed), Charsets.UTF_8)).asJsonObject
+        val json = JsonParser.parseString(String(Base64.getDecoder().decode(sealedText), Charsets.UTF_8)).asJsonObject
+        // A POSTed form is sealed with its names and values still URL-encoded; a query is sealed decoded.
+        val unwrap: (String) -> String = if (method == "POST") ::decode else { x -> x }
         val map = HashMap<String, String>()
         for ((k, v) in json.entrySet()) {
-            map[decode(k)] = if (v.isJsonPrimitive) decode(v.asString) else v.toString()
+            map[unwrap(k)] = if (v.isJsonPrimitive) unwrap(v.asString) else v.toString()
         }
         return map
     }
@@ -235,7 +240,7 @@ object LocalAccountServer {
     @Synchronized
     private fun handle(method: String, path: String, query: String, body: String, headers: Map<String, String>): String {
         configs[path]?.let { return it }
-        val p = params(query, body)
+        val p = params(method, query, body)
         val user = headers["token"]?.let { state.tokens[it] }?.let { no -> state.users.find { it.userNo == no } }
         return when (path) {
             "/api/passport/sendCode" -> sendCode(p)
@@ -243,11 +248,28 @@ object LocalAccountServer {
             "/api/passport/register" -> register(p, login = false)
             "/api/passport/registerAndLogin" -> register(p, login = true)
             "/api/passport/resetPwd" -> resetPwd(p)
+            "/api/app/checkAppInfo" -> appInfo(p)
             "/appConfig/json/findConfigJson", "/subPageConfig/findJson", "/goodReputationGui/findJson",
             "/advChannelConfig/findJson" -> envelope(1041, "no config")
             else -> if (user == null) envelope(3, "please sign in again") else signedIn(path, p, user, headers["token"]!!)
         }
     }
+
+    /** The latest version of a project (app id) that the update check reports; none means no update. */
+    @JvmStatic
+    fun putLatestVersion(projectId: String, versionCode: Int, updateUrl: String, desc: String) {
+        versions[projectId] = JsonObject().apply {
+            addProperty("isUpdate", 1)
+            addProperty("lastVersion", versionCode.toString())
+            addProperty("minVersion", "0")
+            addProperty("forceUpdate", 0)
+            addProperty("updateUrl", updateUrl)
+            addProperty("updateDesc", desc)
+        }
+    }
+
+    private fun appInfo(p: Map<String, String>): String =
+        ok(versions[p["projectId"]] ?: JsonObject().apply { addProperty("isUpdate", 0) })
 
     private fun checkCode(p: Map<String, String>): Boolean {
         val mobile = p["mobile"] ?: return false

@@ -15,6 +15,7 @@ import java.text.ParseException
 import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.rx3.awaitSingle
 
 import apierror.ApiException
 
@@ -41,15 +42,15 @@ object AppInfoChecker : BaseToastHelper() {
                 methodName = getCallerName()
             } catch (e: Exception) {
             }
-            suspendCatching {
-                awaitResult()
+            runCatching {
+                awaitSingle()
             }.getOrElse { localError ->
                 localError as Exception
                 val context = AccountConfig.instance.context
                 // ApiException keeps the server's own code; every other failure is reported as -1
                 // with a localized message.
                 val (code, msg) = when (localError) {
-                    is ApiException -> localError.code to localError.errorMessage.toString()
+                    is ApiException -> localError.code to localError.msg.toString()
                     is ConnectException, is UnknownHostException -> {
                         -1 to context.resources.getString(R.string.account_services_connect_error)
                     }
@@ -70,10 +71,10 @@ object AppInfoChecker : BaseToastHelper() {
 
                 // Every failure is tracked as "resulterr" with the exception text and the caller's
                 // method name.
-                ServerAPI.instance.getBuriedPoint().track(
+                ServerAPI.buriedPoint.put(
                     "resulterr",
                     " ${localError}=>${methodName}"
-                ).send()
+                ).clear()
                 // Skips the toast when the calling coroutine was cancelled; with the flag false it
                 // never shows anyway.
                 if (coroutineContext.isActive) {
@@ -87,7 +88,7 @@ object AppInfoChecker : BaseToastHelper() {
                 // Only server codes 1001 and 1002 clear the stored session; -1 local failures keep
                 // it.
                 if(code == 1001 || code == 1002) {
-                    AccountSessionManager.clearSession()
+                    AccountSessionManager.clearMeterData()
                 }
                 localError.printStackTrace()
                 // Built by reflection, so CheckAppInfoModel needs a public no-argument

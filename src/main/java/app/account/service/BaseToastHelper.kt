@@ -2,7 +2,7 @@ package app.account.service
 
 import android.content.Context
 
-import toast.ToastUtils
+import com.ralbenex.commonbase.utils.ToastUtils
 
 abstract class BaseToastHelper {
     fun getCallerName(): String {
@@ -23,7 +23,7 @@ abstract class BaseToastHelper {
      */
     fun showToast(msg: String?, code: Int, context: Context) {
         msg?.let {
-            ToastUtils.show(context, msg, 0)
+            ToastUtils.showToast(context, msg, 0)
         }
     }
 

@@ -10,11 +10,10 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
-import api.PermissionRequester
 import config.ApiHost
 import converter.JsonConverterFactory
 import util.Encryptor
-import util.PermissionRequester2
+import util.UrlParamParser
 import account.datameter.AccountSessionManager
 import java.lang.reflect.Type
 import java.net.Proxy
@@ -31,7 +30,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object ServerAPI {
 
-    private var apiService: PermissionRequester? = null
+    private var apiService: AppInfoApi? = null
 
     private val retrofitLazy = lazy {
         createRetrofit()
@@ -47,9 +46,9 @@ object ServerAPI {
 
     @JvmStatic
     @Synchronized
-    fun getApiService(): PermissionRequester {
+    fun getApiService(): AppInfoApi {
         if (apiService == null) {
-            apiService = retrofit.create(PermissionRequester::class.java)
+            apiService = retrofit.create(AppInfoApi::class.java)
         }
 
         return apiService!!
@@ -102,7 +101,7 @@ object ServerAPI {
                 .addHeader("osVersion", Build.VERSION.SDK_INT.toString())
 
             //设备型号
-            AccountSessionManager.instance.model?.let {
+            AccountSessionManager.getDeviceModel()?.let {
                 try {
                     builder.addHeader("clientModel", it)
                 } catch (e: Exception) {
@@ -117,7 +116,7 @@ object ServerAPI {
             //不收集 mac 和androidId
             if (!AccountConfig.instance.options.disableDeviceIds) {
                 //mac
-                AccountSessionManager.instance.mac?.let {
+                AccountSessionManager.getMacAddress()?.let {
                     try {
                         builder.addHeader("mac", it)
                     } catch (e: Exception) {
@@ -130,7 +129,7 @@ object ServerAPI {
 
                 }
 
-                AccountSessionManager.instance.androidId?.let {
+                AccountSessionManager.getAndroidId()?.let {
                     try {
                         buriedPoint.put(
                             "addHeader",
@@ -146,7 +145,7 @@ object ServerAPI {
                     }
                 }
 
-                AccountSessionManager.instance.aaid?.let {
+                AccountSessionManager.getOaid()?.let {
                     try {
                         builder.addHeader("aaid", it)
                     } catch (e: Exception) {
@@ -232,11 +231,11 @@ object ServerAPI {
                 var baseUrl = oldRequest.url.toString()
                 // With no query parameters the URL is left as is and the request only gains
                 // headers.
-                val urlParams = PermissionRequester2.instance.parseParams(baseUrl)
+                val urlParams = UrlParamParser.parseParams(baseUrl)
                 if (urlParams.isNotEmpty()) {
                     val params = JsonObject()
                     for ((key, value) in urlParams) {
-                        params.addProperty(key, value)
+                        params.addProperty(key, value?.toString())
                     }
                     params.addProperty("timestamp", System.currentTimeMillis())
                     try {
