@@ -31,7 +31,7 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
         binding = BgasUpdateDialogBinding.inflate(layoutInflater)
         val updateBinding = binding ?: return
         setContentView(updateBinding.root)
-        val bottomSheetBehavior = BottomSheetBehavior.from(updateBinding.root)
+        val bottomSheetBehavior = BottomSheetBehavior.from(updateBinding.root.parent as View)
         // Opens the sheet fully instead of at the peek height.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         updateBinding.bgasTvUpdateNow.setOnClickListener {
