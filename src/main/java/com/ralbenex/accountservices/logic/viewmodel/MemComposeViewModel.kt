@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-class MemComposeViewModel(
+class MemComposeViewModel internal constructor(
     application: Application,
     private val policy: PaywallStateReducer,
     private val loadProductsUseCase: ProductFlowSource,

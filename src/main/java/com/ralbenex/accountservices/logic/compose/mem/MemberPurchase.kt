@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.withContext
 import account.datameter.AccountSessionManager
 import dialogs.DialogHelper
-import repository.ProductRepository
+import app.pay.PurchaseOrchestrator
 import purchase.PayCallback
 import purchase.PurchaseResult
 import purchase.PurchaseRouter
@@ -258,7 +258,7 @@ class MemberPurchase(
         val activity = reportOnVerify() ?: throw IllegalStateException("会员页面已销毁")
         // Main.immediate avoids a redispatch when the caller is already on the main thread.
         withContext(Dispatchers.Main.immediate) {
-            ProductRepository.purchase(activity, req, callback)
+            PurchaseOrchestrator().pay(activity, req, callback)
         }
     }
 

@@ -34,9 +34,9 @@ import app.account.AccountManager
 import protocol.ProtocolDialog
 import logging.Logger
 import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
-import handler.PurchaseHandler
+import purchase.PaymentChannel
 import loading.showLoadOnUiThread
-import repository.ProductRepository
+import app.pay.PurchaseOrchestrator
 import purchase.PayCallback
 import purchase.PurchaseResult
 import account.datameter.AccountSessionManager
@@ -58,7 +58,7 @@ class MemViewController(
 
     private val lifecycleScope = lazy { activity.lifecycleScope }
 
-    var purchaseHandler: PurchaseHandler? = null
+    var purchaseHandler: PaymentChannel? = null
     var productInfoUpdater: ProductUpdateListener? = null
     var backInterceptor: (() -> Boolean)? = null
     /**
@@ -331,7 +331,7 @@ class MemViewController(
         } ?: return
         Logger.log("req.setPayMethod: ${req.payMethod} ${req.purchaseClass} ${req.productName}")
         withContext(Dispatchers.Main) {
-            ProductRepository.purchase(
+            PurchaseOrchestrator().pay(
                 activity, req, purchaseCallback(productData)
             )
         }
