@@ -1,23 +1,20 @@
 package com.soldadex.pclone;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.ralbenex.accountservices.AccountConfig;
-import com.ralbenex.accountservices.interfaces.IInit;
+import com.ralbenex.base.core.BaseApplication;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-
-import util.ServiceLoaderUtil;
 
 /**
  * The application. The instance is set in attachBaseContext, before any class (FileScanUtils
  * builds a static path from it) can ask for it.
  */
-public class App extends Application {
+public class App extends BaseApplication {
     private static App app;
     public static SharedPreferences preference;
     public static SharedPreferences.Editor editor;
@@ -50,27 +47,15 @@ public class App extends Application {
         editor = preference.edit();
     }
 
+    /** The name of this app on the legal pages. */
     @Override
-    public void onCreate() {
-        super.onCreate();
-        initApplication();
-        if (preference.getBoolean("flag", false)) {
-            initAfterPrivacy();
-        }
+    public String getPrivacyName() {
+        return "ymphoneclone";
     }
 
-    /** The account library: its context and session store, then its initialisers. */
+    /** The account library's context and session store (Mem.initAccount starts its initialisers). */
+    @Override
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
-        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
-            init.init((Context) this);
-        }
-    }
-
-    /** What may start only after the user agreed to the privacy policy. */
-    public void initAfterPrivacy() {
-        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
-            init.needAgreePrivacyInit(this);
-        }
     }
 }
