@@ -11,15 +11,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The merged semantics nodes of an activity's Compose content (no Compose test library is served). */
+/** The merged semantics nodes of an activity's Compose content and its open dialogs (no Compose test library is served). */
 private fun nodes(activity: Activity): List<SemanticsNode> {
     fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
-    return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    // Compose dialogs are windows of their own
+    val windows = listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    return windows.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 }
 
 private fun SemanticsNode.texts(): List<String> =
