@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import app.account.AccountManager
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.AppProfile
+import com.ralbenex.accountservices.SplashSubscriptionConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,5 +75,39 @@ class MemComposeActivityTest {
         assertEquals(ordersBefore + 1, LocalAccountServer.orderNumbers().size)
         assertFalse(page.isFinishing)
         assertFalse(runBlocking { AccountManager.getInstance().refreshSession().ifSuccess })
+    }
+
+    @Test
+    fun restoreAsksTheServerAndReportsNotAMember() {
+        runBlocking { signIn() }
+        AccountConfig.instance.getMemConfig().subscribeMode = true
+        try {
+            val page = Robolectric.buildActivity(MemComposeActivity::class.java).setup().get()
+            idleUntil { "Restore membership" in composeTexts(page) }
+            ShadowToast.reset()
+            clickText(page, "Restore membership")
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            val notMember = runBlocking { AccountManager.getInstance().refreshSession() }
+            assertFalse(notMember.ifSuccess)
+            assertEquals(notMember.message, ShadowToast.getTextOfLatestToast())
+        } finally {
+            AccountConfig.instance.getMemConfig().subscribeMode = false
+        }
+    }
+
+    @Test
+    fun splashPageShowsTheConfiguredProductsAndClosesOnItsCloseButton() {
+        runBlocking { signIn() }
+        AccountConfig.instance.getMemConfig().splashSubscriptionConfig = SplashSubscriptionConfig(listOf("vip_month", "vip_year"))
+        try {
+            val page = Robolectric.buildActivity(SplashSubscriptionComposeActivity::class.java).setup().get()
+            idleUntil { "All features for a month" in composeTexts(page) }
+            assertTrue(composeTexts(page).containsAll(listOf("Premium", "Subscribe now")))
+            clickText(page, "Back")
+            assertTrue(page.isFinishing)
+            assertEquals(2, shadowOf(page).resultCode)
+        } finally {
+            AccountConfig.instance.getMemConfig().splashSubscriptionConfig = null
+        }
     }
 }
