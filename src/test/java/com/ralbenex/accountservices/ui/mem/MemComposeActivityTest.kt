@@ -7,6 +7,7 @@ import app.account.AccountManager
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.AppProfile
 import com.ralbenex.accountservices.SplashSubscriptionConfig
+import com.ralbenex.accountservices.logic.Mem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,10 @@ class MemComposeActivityTest {
     }
 
     private fun openAndChooseLifetimeThenPay(beforePay: () -> Unit = {}): MemComposeActivity {
-        val page = Robolectric.buildActivity(MemComposeActivity::class.java).setup().get()
+        // the member page config names the page that Mem opens
+        AccountConfig.instance.memPageConfig.memActivity = MemComposeActivity::class.java
+        val intent = Mem.getInstance().createMemIntent(RuntimeEnvironment.getApplication())
+        val page = Robolectric.buildActivity(MemComposeActivity::class.java, intent).setup().get()
         idleUntil { "Yearly" in composeTexts(page) }
         assertTrue(composeTexts(page).containsAll(listOf("Monthly", "Yearly", "Lifetime", "98.0")))
         clickText(page, "Lifetime")

@@ -93,7 +93,7 @@ class MemViewController(
             try {
                 activity.toast(R.string.bgas_please_login)
                 activity.lifecycleScope.launch {
-                    val loginCode = awaitLogin(activity, activity, activity.activityResultRegistry)
+                    val loginCode = activity.awaitLogin(activity, activity.activityResultRegistry)
                     // Any login result other than 888 closes the page, and backSource records that
                     // the exit came from the login prompt.
                     if (loginCode != 888) {
@@ -136,7 +136,7 @@ class MemViewController(
             productItem.adapter = productAdapter
             // 设置点击事件
             productAdapter.setOnItemClickListener { adapter, view, position ->
-                val interceptAdapterItemClickListener = productInfoUpdater?.interceptAdapterItemClickListener(adapter, view, position, selectedItemProvider())
+                val interceptAdapterItemClickListener = productInfoUpdater?.interceptAdapterItemClickListener(productAdapter, view, position, selectedItemProvider())
                 if (interceptAdapterItemClickListener == true) {
                     return@setOnItemClickListener
                 }
@@ -448,7 +448,7 @@ class MemViewController(
             // Only code -3 shows the cancel dialog, and its result is returned as the interception
             // value. Every other code shows a toast and falls back to the default handling.
             if (code != -3) {
-                activity.toast(msg)
+                activity.toast(msg.orEmpty())
                 return super.confirmRetry(code, msg)
             }
             return DialogHelper.showCancelDialog(activity)
