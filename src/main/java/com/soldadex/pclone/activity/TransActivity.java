@@ -32,12 +32,17 @@ import com.soldadex.pclone.utils.FileScanUtils;
 import com.soldadex.pclone.utils.ToastUtils;
 import com.soldadex.pclone.view.CustomCircleProgressBar;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 发送页: 选择图片、视频、联系人、音乐、应用, 选择设备后发送.
@@ -54,6 +59,9 @@ public class TransActivity extends BaseActivity implements View.OnClickListener,
     private DeviceListAdapter deviceListAdapter;
     private User sendUser;//等待联系人文件写好后发送
     private List<FileInfoBean> sendData;
+    private long sendSize = 0;//已发送大小
+    private long checkedSendSize = 0;//上次检查时的已发送大小
+    private DisposableObserver<Long> observer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -226,7 +234,6 @@ public class TransActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void result(int sType, List<FileInfoBean> data) {
         if (sType == FileScanUtils.CON_TYPE && sendUser != null) {
-            FileScanUtils.getInstance().removeScanResultListener(this);
             User user = sendUser;
             List<FileInfoBean> fileDatas = sendData;
             fileDatas.addAll(data);
@@ -253,9 +260,48 @@ public class TransActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void dismissSendDialog() {
+        dispose();
         if (sendDialog != null) {
             sendDialog.dismiss();
             sendDialog = null;
+        }
+    }
+
+    /**
+     * 每15秒检查一次发送进度, 没有进展则视为传输失败
+     */
+    private void checkTransfer() {
+        if (observer == null) {
+            checkedSendSize = 0;
+            observer = new DisposableObserver<Long>() {
+                @Override
+                public void onNext(@NonNull Long o) {
+                    if (checkedSendSize == sendSize) {
+                        dismissSendDialog();
+                        ToastUtils.toast(getString(R.string.trans_fail));
+                    } else {
+                        checkedSendSize = sendSize;
+                    }
+                }
+
+                @Override
+                public void onError(@NonNull Throwable e) {
+                    dispose();
+                }
+
+                @Override
+                public void onComplete() {
+                    dispose();
+                }
+            };
+            Observable.interval(0, 15, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        }
+    }
+
+    private void dispose() {
+        if (observer != null) {
+            observer.dispose();
+            observer = null;
         }
     }
 
@@ -266,6 +312,12 @@ public class TransActivity extends BaseActivity implements View.OnClickListener,
             case NetThreadHelper.IPMSG_BR_EXIT:
             case NetThreadHelper.IPMSG_ANSENTRY:
                 refreshDevices();
+                break;
+            case 251: // 已发送大小
+                if (sendDialog != null) {
+                    sendSize = Long.parseLong(event.getValue()[0]);
+                    checkTransfer();
+                }
                 break;
             case 226: // 发送进度
                 if (sendDialog != null) {

@@ -51,8 +51,7 @@ public class NetTcpFileReceiveThread implements Runnable {
                 File file = new File(dir, name);
 
                 try (Socket socket = new Socket(senderIp, NetThreadHelper.PORT);
-                     BufferedInputStream bis = new BufferedInputStream(socket.getInputStream());
-                     BufferedOutputStream fbos = new BufferedOutputStream(new FileOutputStream(file))) {
+                     BufferedInputStream bis = new BufferedInputStream(socket.getInputStream())) {
                     IpMessageProtocol protocol = new IpMessageProtocol();
                     protocol.setVersion("1");
                     protocol.setPacketNo(packetNo);
@@ -64,15 +63,17 @@ public class NetTcpFileReceiveThread implements Runnable {
                     os.write(protocol.getProtocolString().getBytes("gbk"));
                     os.flush();
 
-                    int len;
-                    while ((len = bis.read(readBuffer)) != -1) {
-                        fbos.write(readBuffer, 0, len);
-                        receivedNum += len;
-                        EventUtils.sendMessage(250, new String[]{"" + receivedNum});
-                        int currentPercent = totalSize > 0 ? (int) (receivedNum * 100 / totalSize) : 100;
-                        if (temp != currentPercent) {//向ui发送刷新进度数据
-                            EventUtils.sendMessage(254, new String[]{file.getAbsolutePath(), "" + currentPercent});
-                            temp = currentPercent;
+                    try (BufferedOutputStream fbos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        int len;
+                        while ((len = bis.read(readBuffer)) != -1) {
+                            fbos.write(readBuffer, 0, len);
+                            receivedNum += len;
+                            EventUtils.sendMessage(250, new String[]{"" + receivedNum});
+                            int currentPercent = totalSize > 0 ? (int) (receivedNum * 100 / totalSize) : 100;
+                            if (temp != currentPercent) {//向ui发送刷新进度数据
+                                EventUtils.sendMessage(254, new String[]{file.getAbsolutePath(), "" + currentPercent});
+                                temp = currentPercent;
+                            }
                         }
                     }
                 }
