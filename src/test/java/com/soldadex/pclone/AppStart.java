@@ -45,16 +45,27 @@ public class AppStart {
     static final int[] TABS = {R.id.ll_trans, R.id.ll_manager, R.id.ll_private_zoom, R.id.ll_me};
     static final String[] TAB_NAMES = {"transfer", "manager", "private", "me"};
 
-    /** Starts the launcher activity as the phone's home screen would. */
-    public static Activity launch() {
+    /** The launch intent of the launcher activity that the manifest names. */
+    public static Intent launcher() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
+        try {
+            Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssumptionViolatedException("the launcher activity is not in the build yet");
+        }
+        return intent;
+    }
+
+    /** Starts the launcher activity as the phone's home screen would. */
+    public static Activity launch() {
+        Intent intent = launcher();
         Class<? extends Activity> launcher;
         try {
             launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            throw new AssumptionViolatedException("the launcher activity is not in the build yet");
+            throw new AssertionError(e);
         }
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         idle();
