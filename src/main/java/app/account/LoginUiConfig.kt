@@ -317,4 +317,66 @@ open class LoginUiConfig {
         this.apply { titleText = text }
         return this
     }
+
+    // ---- what the one-key login page (AliAuthManager) reads, under the SDK's names
+
+    /** The custom layout given to setAuthDelegate (its first argument). */
+    val layoutId: Int get() = getAuthRequestCode()
+    val viewCreatedListener: ViewCallback? get() = getAuthDelegate()
+    val logBtnText: String get() = getTitleText()
+    val logBtnTextColor: Int get() = getBtnTextColor()
+    val logBtnWidth: Int get() = getLoginButtonWidth()
+    val logBtnHeight: Int get() = getBtnHeightPx()
+    val logBtnOffsetY: Int get() = getBtnMarginTop()
+    val numFieldOffsetY: Int get() = getLogoTop()
+    val appPrivacyOneName: String get() = getPrivacyName1()
+    val appPrivacyOneUrl: String get() = getPrivacyUrl1()
+    val appPrivacyTwoName: String get() = getPrivacyName2()
+    val appPrivacyTwoUrl: String get() = getPrivacyUrl2()
+    val appPrivacyBaseColor: Int get() = getPrivacyTextColor()
+    val appPrivacyColor: Int get() = getPrivacyLinkColor()
+    val privacyState: Boolean get() = isCheckedByDefault()
+    val checkboxHidden: Boolean get() = !isShowPrivacyCheckbox()
+    val vendorPrivacyPrefix: String get() = getPrivacyPrefix()
+    val vendorPrivacySuffix: String get() = getPrivacySuffix()
+    val authPageActInEnter: String get() = getInAnimName()
+    val authPageActInExit: String get() = getOutAnimName()
+    val authPageActOutEnter: String get() = getPopInAnimName()
+    val authPageActOutExit: String get() = getPopOutAnimName()
+    val screenOrientation: Int get() = getApiLevelFlag()
+    val privacyAlertIsNeedShow: Boolean get() = isShowAgreement()
+    val privacyAlertBtnContent: String get() = getAgreementText()
+    var privacyOffsetY = -1
+    var logBtnBackgroundPath: String? = null
+    var logBtnToastHidden = false
+    var switchAccHidden = true
+    var lightColor = true
+    var webViewStatusBarColor = Color.WHITE
+    var statusBarColor = Color.WHITE
+    var webNavTextSizeDp = 17
+    var numberSizeDp = 24
+    var numberColor = Color.BLACK
+    var privacyAlertIsNeedAutoLogin = true
+    var privacyAlertMaskIsNeedShow = true
+    var privacyAlertAlignment = Gravity.CENTER
+    var privacyAlertBackgroundColor = Color.WHITE
+    var privacyAlertOneColor = Color.RED
+    var privacyAlertTwoColor = Color.RED
+    var privacyAlertThreeColor = Color.RED
+    var privacyAlertOperatorColor = Color.RED
+    var privacyAlertWidth = 0
+    var privacyAlertHeight = 0
+    var privacyAlertCornerRadiusArray = intArrayOf(10, 10, 10, 10)
+    var privacyAlertTitleTextSize = 16
+    var privacyAlertTitleColor = Color.BLACK
+    var privacyAlertContentTextSize = 14
+    var privacyAlertContentColor = Color.RED
+    var privacyAlertContentBaseColor = Color.BLACK
+    var privacyAlertContentHorizontalMargin = 20
+    var privacyAlertContentAlignment = Gravity.CENTER
+    var privacyAlertContentVerticalMargin = 20
+    var privacyAlertBtnHeight = 40
+    var privacyAlertBtnBackgroundImgPath: String? = null
+    var privacyAlertBtnTextColor = Color.WHITE
+    var privacyAlertEntryAnimation: String? = null
 }

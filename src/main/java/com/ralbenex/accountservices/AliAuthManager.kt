@@ -42,7 +42,7 @@ class AliAuthManager : PhoneAuthLoginBase(),IAli {
         // Every SDK result code is mapped to a local status: 600001 gives 2004, 600000 gives 1000,
         // 600002 gives 2005, 700000 gives 1002, and any other code or a null result gives 2003.
         // Only the 600000 branch leaves the loading indicator showing.
-        setSuccessCallback { error ->
+        successCallback = { error ->
             when (error?.code) {
                 // 统一错误处理，供参考
                 "600001" -> { // 唤起授权页成功
@@ -90,7 +90,7 @@ class AliAuthManager : PhoneAuthLoginBase(),IAli {
         // The failure callback collapses results to two values: code 700000 gives 1002 and
         // anything else, including a null result, gives 2003. The loading indicator is always
         // hidden first.
-        setFailureCallback { tokenRet ->
+        failureCallback = { tokenRet ->
             hideLoading()
             tokenResult(
                 if (tokenRet?.code == "700000") 1002 else 2003,
@@ -191,10 +191,10 @@ class AliAuthManager : PhoneAuthLoginBase(),IAli {
             .setPrivacyAlertThreeColor(loginTemplateUiConfig.privacyAlertThreeColor)// 隐私三颜色
             .setPrivacyAlertOperatorColor(loginTemplateUiConfig.privacyAlertOperatorColor)//运营商协议颜色
             .setPrivacyAlertWidth(
-                if (loginTemplateUiConfig.privacyAlertWidth <= 0) (getScreenWidth() * 3.0 / 4.0f).toInt() else loginTemplateUiConfig.privacyAlertWidth
+                if (loginTemplateUiConfig.privacyAlertWidth <= 0) (screenWidth * 3.0 / 4.0f).toInt() else loginTemplateUiConfig.privacyAlertWidth
             )
             .setPrivacyAlertHeight(
-                if (loginTemplateUiConfig.privacyAlertHeight <= 0) (getScreenHeight() / 4.0f).toInt() else loginTemplateUiConfig.privacyAlertHeight
+                if (loginTemplateUiConfig.privacyAlertHeight <= 0) (screenHeight / 4.0f).toInt() else loginTemplateUiConfig.privacyAlertHeight
             )
             .setPrivacyAlertCornerRadiusArray(loginTemplateUiConfig.privacyAlertCornerRadiusArray)
             .setPrivacyAlertTitleTextSize(loginTemplateUiConfig.privacyAlertTitleTextSize)
@@ -235,7 +235,7 @@ class AliAuthManager : PhoneAuthLoginBase(),IAli {
                 }
 
                 "700003" -> {
-                    LogUtils.j("rust","mActivity "+activity)
+                    LogUtils.d("rust", "mActivity " + activity)
                     // Code 700003 flips the flag instead of setting it, so each event inverts what
                     // checkEnvAvailable returns. Two events in a row bring it back to its earlier
                     // value.
@@ -253,7 +253,7 @@ class AliAuthManager : PhoneAuthLoginBase(),IAli {
     class ViewCreatedDelegate(private val loginTemplateUiConfig: LoginUiConfig) :
         AbstractPnsViewDelegate() {
         override fun onViewCreated(view: View) {
-            loginTemplateUiConfig.viewCreatedListener?.onViewCreated(view)
+            loginTemplateUiConfig.viewCreatedListener?.onViewReady(view)
         }
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.view.Surface
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import logging.Logger
-import display.DensityUtil
 import com.ralbenex.analytics.buriedpoint.BuriedPointFactory
 
 abstract class PhoneAuthLoginBase
@@ -29,10 +29,10 @@ abstract class PhoneAuthLoginBase
      * 根据屏幕方向计算授权页宽高，传入 SCREEN_ORIENTATION_BEHIND 时使用 Activity 当前请求的方向
      */
     fun updateScreenSize(activity: Activity, screenOrientation: Int) {
-        val screenHeightDp = t.b()
-        val screenWidthDp = t.c()
-        val screenHeightDpReal = DensityUtil.px2dp(activity, screenHeightDp)
-        val screenWidthDpReal = DensityUtil.px2dp(activity, screenWidthDp)
+        val screenHeightDp = ScreenUtils.getScreenHeight()
+        val screenWidthDp = ScreenUtils.getScreenWidth()
+        val screenHeightDpReal = SizeUtils.px2dp(screenHeightDp.toFloat())
+        val screenWidthDpReal = SizeUtils.px2dp(screenWidthDp.toFloat())
         var orientation = activity.windowManager.defaultDisplay.rotation
         // SCREEN_ORIENTATION_BEHIND defers to the orientation the Activity has requested.
         val screenOrientationTmp: Int = if (screenOrientation != ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
