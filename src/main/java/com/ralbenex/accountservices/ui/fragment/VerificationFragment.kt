@@ -44,8 +44,11 @@ class VerificationFragment : BaseDBFragment<BgasFragmentFristVerificationBinding
         // resume; a null binding fails at once instead of later.
         binding = getBinding() ?: throw NullPointerException("binding is null")
 
-        binding.viewModel = fristViewModel
-        binding.registerState = registerMode
+        // The code labels (bound to the title field) start as the request text the presenters
+        // compare against.
+        fristViewModel.title.set(getString(R.string.bgas_get_verification_code))
+        binding.setViewModel(fristViewModel)
+        binding.setRegisterState(registerMode)
 
         bindClickListener()
 
