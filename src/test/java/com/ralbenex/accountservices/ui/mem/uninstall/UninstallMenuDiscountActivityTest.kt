@@ -1,0 +1,40 @@
+package com.ralbenex.accountservices.ui.mem.uninstall
+
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.ui.mem.idleUntil
+import com.ralbenex.accountservices.ui.mem.signIn
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.LocalAccountServer
+
+@RunWith(RobolectricTestRunner::class)
+class UninstallMenuDiscountActivityTest {
+
+    @Test
+    fun showsTheDiscountOfTheRemoteConfigOnItsProduct() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        runBlocking {
+            signIn()
+            LocalAccountServer.putConfig("/appConfig/json/findConfigJson", """{"code":0,"msg":"ok","data":{
+                "uninstallMenuDiscount":{"discountProductId":"vip_year","discountPoint":0.8,"discount":"8折"}}}""")
+            val loaded = CompletableDeferred<Boolean>()
+            AccountConfig.getInstance().getRemoteConfig().init("pclone", "umeng", true, GlobalScope) { loaded.complete(it) }
+            assertTrue(withTimeout(10_000) { loaded.await() })
+        }
+        val page = Robolectric.buildActivity(UninstallMenuDiscountActivity::class.java).setup().get()
+        idleUntil { page.binding.bgasTvTitle.text.toString() == "Yearly" }
+        assertEquals("Yearly", page.binding.bgasTvTitle.text.toString())
+        assertEquals("0.8", page.binding.bgasTvDiscount.text.toString())
+        assertEquals("80% of the price for you only", page.binding.bgasTvDiscountContent.text.toString())
+    }
+}
