@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.ralbenex.accountservices.AccountConfig;
+import com.ralbenex.accountservices.AppProfile;
 import com.ralbenex.base.core.BaseApplication;
 
 import java.util.concurrent.Executor;
@@ -53,9 +54,13 @@ public class App extends BaseApplication {
         return "ymphoneclone";
     }
 
-    /** The account library's context and session store (Mem.initAccount starts its initialisers). */
+    /**
+     * The account library's context and session store, and this app's profile (a Chinese product,
+     * its legal-page name); Mem.initAccount starts the library's initialisers.
+     */
     @Override
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
+        AccountConfig.getInstance().setAppProfile(new AppProfile(true, this, getPrivacyName()));
     }
 }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.AssumptionViolatedException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The program's start, as a phone does it: the process makes App, then the launcher's activity
@@ -43,6 +47,7 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w393dp-h851dp-xxhdpi")
 public class AppStart {
     static final int[] TABS = {R.id.ll_trans, R.id.ll_manager, R.id.ll_private_zoom, R.id.ll_me};
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
     static final String[] TAB_NAMES = {"transfer", "manager", "private", "me"};
 
     /** The launch intent of the launcher activity that the manifest names. */
@@ -67,9 +72,24 @@ public class AppStart {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
+        LAUNCHED.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Leaves the app as a phone does: the home screen says it goes offline and closes its socket. */
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : LAUNCHED) {
+            controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
+        idle();
     }
 
     public static void idle() {

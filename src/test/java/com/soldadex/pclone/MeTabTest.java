@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.soldadex.pclone.net.Net;
 
+import account.datameter.AccountSessionManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
+    @After
+    public void close() {
+        AppStart.closeAll();
+    }
+
     @Test
     public void loggedOutItAsksToLogInAndItsRowsOpenTheirPages() throws Exception {
+        AccountSessionManager.clearMeterData();
         App.editor.putBoolean("flag", true).commit();
         Activity activity = AppStart.launch();
         AppStart.selectTab(activity, R.id.ll_me);

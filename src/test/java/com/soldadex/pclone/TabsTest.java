@@ -9,12 +9,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
+
+    @After
+    public void close() {
+        AppStart.closeAll();
+    }
 
     @Test
     public void bottomNavigationSwitchesTheFourTabs() throws Exception {

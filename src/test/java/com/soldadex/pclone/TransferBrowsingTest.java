@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.soldadex.pclone.utils.ContactUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferBrowsingTest {
+
+    @After
+    public void close() {
+        AppStart.closeAll();
+    }
     private static final int[] CATEGORIES = {R.id.iv_pic, R.id.iv_video, R.id.iv_con, R.id.iv_music, R.id.iv_app};
 
     @Test
