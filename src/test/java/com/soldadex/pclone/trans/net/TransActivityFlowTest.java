@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -108,6 +109,11 @@ public class TransActivityFlowTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh default EventBus: main-thread events still queued when an earlier test ended were
+        // dropped with the looper, which leaves the old bus's main-thread poster stuck.
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
         EventBus.getDefault().register(this);
         NetThreadHelper.newInstance().connectSocket();
         receiver = new NetThreadHelper(0);
