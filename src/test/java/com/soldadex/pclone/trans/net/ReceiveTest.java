@@ -17,8 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.soldadex.pclone.App;
 import com.soldadex.pclone.AppStart;
+import com.soldadex.pclone.PhoneContent;
 import com.soldadex.pclone.R;
-import com.soldadex.pclone.activity.TestContactsProvider;
 import com.soldadex.pclone.model.FileInfoBean;
 import com.soldadex.pclone.trans.eventbus.MessageEvent;
 import com.soldadex.pclone.trans.user.User;
@@ -95,7 +95,7 @@ public class ReceiveTest {
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
-        TestContactsProvider.install();
+        PhoneContent.install();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 32 << 20, 12 << 20, 12 << 20);
         App.editor.putBoolean("flag", true).commit(); // consent given earlier
         main = AppStart.launch();
@@ -110,11 +110,7 @@ public class ReceiveTest {
         if (sender != null) {
             sender.disconnectSocket();
         }
-        if (main != null) {
-            main.finish();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        NetThreadHelper.newInstance().disconnectSocket();
+        AppStart.closeAll(); // MainActivity goes offline and closes the app's socket
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -221,16 +217,23 @@ public class ReceiveTest {
         request.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(253); // the first picture came, the second does not
 
-        long end = System.currentTimeMillis() + 10000; // 15 s checks until one sees no progress
+        long deadline = System.currentTimeMillis() + 10000; // 15 s checks until one sees no progress
         while (!main.getString(R.string.trans_fail).equals(ShadowToast.getTextOfLatestToast())) {
-            assertTrue("no timeout", System.currentTimeMillis() < end);
+            assertTrue("no timeout", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             scheduler.advanceTimeBy(15, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        new FileOutputStream(pipe).close(); // let the transfer end
+        Thread end = new Thread(() -> { // let the transfer end; a thread, as opening a pipe waits for its reader
+            try {
+                new FileOutputStream(pipe).close();
+            } catch (Exception ignored) {
+            }
+        });
+        end.setDaemon(true);
+        end.start();
         await(805);
     }
 }
