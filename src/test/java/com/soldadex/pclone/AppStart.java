@@ -86,7 +86,9 @@ public class AppStart {
 
     public static void closeAll() {
         for (ActivityController<? extends Activity> controller : LAUNCHED) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
         LAUNCHED.clear();
         idle();
