@@ -61,32 +61,12 @@ public class ReceiveTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final List<MessageEvent> events = new ArrayList<>();
+    private final LoopbackEvents events = new LoopbackEvents();
     private NetThreadHelper sender;
     private Activity main;
 
-    @Subscribe
-    public void onMessageEvent(MessageEvent event) {
-        synchronized (events) {
-            events.add(event);
-        }
-    }
-
     private MessageEvent await(int flag) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (events) {
-                for (MessageEvent event : events) {
-                    if (event.getFlag() == flag) {
-                        events.remove(event);
-                        return event;
-                    }
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no event " + flag);
+        return events.await(flag);
     }
 
     @Before
@@ -99,7 +79,7 @@ public class ReceiveTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 32 << 20, 12 << 20, 12 << 20);
         App.editor.putBoolean("flag", true).commit(); // consent given earlier
         main = AppStart.launch();
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(events);
         sender = new NetThreadHelper(0);
         sender.connectSocket();
     }
@@ -112,7 +92,7 @@ public class ReceiveTest {
         }
         AppStart.closeAll(); // MainActivity goes offline and closes the app's socket
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(events);
         }
     }
 

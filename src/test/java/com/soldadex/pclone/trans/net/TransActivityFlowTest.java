@@ -67,34 +67,14 @@ public class TransActivityFlowTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final List<MessageEvent> events = new ArrayList<>();
+    private final LoopbackEvents events = new LoopbackEvents();
     private NetThreadHelper receiver;
     private ActivityController<TransActivity> controller;
     private TransActivity activity;
 
-    @Subscribe
-    public void onMessageEvent(MessageEvent event) {
-        synchronized (events) {
-            events.add(event);
-        }
-    }
-
     /** Runs the main looper until an event with this flag has come, at most 10 s. */
     private MessageEvent await(int flag) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (events) {
-                for (MessageEvent event : events) {
-                    if (event.getFlag() == flag) {
-                        events.remove(event);
-                        return event;
-                    }
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no event " + flag);
+        return events.await(flag);
     }
 
     /** The send thread posts 805, then lets go of port 2419: the next test binds it again. */
@@ -114,7 +94,7 @@ public class TransActivityFlowTest {
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(events);
         NetThreadHelper.newInstance().connectSocket();
         receiver = new NetThreadHelper(0);
         receiver.connectSocket();
@@ -133,7 +113,7 @@ public class TransActivityFlowTest {
         }
         receiver.disconnectSocket();
         NetThreadHelper.newInstance().disconnectSocket();
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(events);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
