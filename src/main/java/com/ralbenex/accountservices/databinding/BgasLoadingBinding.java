@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralbenex.accountservices.R$id;
-import com.ralbenex.accountservices.R$layout;
+import com.ralbenex.accountservices.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 public final class BgasLoadingBinding implements ViewBinding {
@@ -43,7 +42,7 @@ public final class BgasLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that attachToParent alone decides; a true value with a null
     // parent throws on addView.
-    View root = inflater.inflate(R$layout.bgas_loading, parent, false);
+    View root = inflater.inflate(R.layout.bgas_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class BgasLoadingBinding implements ViewBinding {
     int id;
     // The labeled block lets any failed lookup break out with id still holding the ID that failed.
     missingId: {
-      id = R$id.bgas_loading_spin;
+      id = R.id.bgas_loading_spin;
       SpinKitView loadingSpin = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpin == null) {
         break missingId;

@@ -1,0 +1,6 @@
+package service
+
+/** The invite back end that InviteViewModel is given; DefaultInviteService is the default. */
+interface InviteService
+
+object DefaultInviteService : InviteService
