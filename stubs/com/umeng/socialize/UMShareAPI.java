@@ -1,10 +1,13 @@
 // Stand-in for Umeng Share (not served): no WeChat app is installed here, so every sign-in
-// request ends at once with onError saying so.
+// request ends with onError saying so, posted to the main thread after the call returns (as the SDK
+// reports).
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -25,8 +28,10 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onStart(platform);
-        listener.onError(platform, 0, new IllegalStateException(platform + " is not installed"));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(platform);
+            listener.onError(platform, 0, new IllegalStateException(platform + " is not installed"));
+        });
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,9 +1,12 @@
 // Stand-in for the Aliyun number-auth SDK's PhoneNumberAuthHelper (a sign-in service that needs a
 // carrier network and the SDK): one-key login is not available on this device, so every token or
-// pre-fetch request fails at once with the SDK's "environment check failed" code 600008.
+// pre-fetch request fails with the SDK's "environment check failed" code 600008, posted to the main
+// thread after the call returns (as the SDK reports).
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +15,7 @@ public class PhoneNumberAuthHelper {
     private static final String UNAVAILABLE =
             "{\"code\":\"600008\",\"msg\":\"one-key login is not available on this device\",\"requestCode\":0}";
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private TokenResultListener listener;
     private final PnsReporter reporter = new PnsReporter();
     private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
@@ -39,11 +43,13 @@ public class PhoneNumberAuthHelper {
     }
 
     public void getLoginToken(Context context, int timeout) {
-        if (listener != null) listener.onTokenFailed(UNAVAILABLE);
+        main.post(() -> {
+            if (listener != null) listener.onTokenFailed(UNAVAILABLE);
+        });
     }
 
     public void accelerateLoginPage(int timeout, PreLoginResultListener callback) {
-        callback.onTokenFailed("", UNAVAILABLE);
+        main.post(() -> callback.onTokenFailed("", UNAVAILABLE));
     }
 
     public void hideLoginLoading() {

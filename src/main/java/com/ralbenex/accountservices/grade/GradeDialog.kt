@@ -91,12 +91,11 @@ class GradeDialog(context: Context) : BaseGradeDialog(context) {
     }
 
     override fun initView() {
-        // super.initView already binds the helper, but the binding views must exist first, which
+        // super.initView binds the helper, but the binding views must exist first, which
         // setupContentView ensures.
         super.initView()
         // dimAlpha is used as the width ratio of the screen, 0.75 by default.
         setWidthRatio(dimAlpha)
-        getHelper().showGradeDialog(this)
         starColor?.let { color ->
             binding.starLayout.children.forEach {
                 (it as? AppCompatImageView)?.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)

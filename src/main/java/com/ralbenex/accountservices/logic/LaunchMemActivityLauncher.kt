@@ -35,9 +35,8 @@ internal class LaunchMemActivityLauncher() : ActivityResultLauncher<Intent>() {
         }
     }
 
-    override fun getContract(): ActivityResultContract<Intent, *> {
-       return launcher.getContract()
-    }
+    override val contract: ActivityResultContract<Intent, *>
+        get() = launcher.contract
 
     override fun unregister() {
         launcher.unregister()
@@ -48,7 +47,7 @@ internal class LaunchMemActivityLauncher() : ActivityResultLauncher<Intent>() {
      */
     override fun launch(input: Intent, options: ActivityOptionsCompat?) {
             // 登录校验
-            if (AccountSessionManager.getSessionStr().isNullOrBlank()) {
+            if (AccountSessionManager.getToken().isNullOrBlank()) {
                 // The login page is shown only when there is no session string and the remote flag
                 // is exactly true; a missing config skips the check.
                 if(AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true){

@@ -34,9 +34,8 @@ internal class RegisterMemActivityLauncher() : ActivityResultLauncher<Unit>()  {
         }
     }
 
-    override fun getContract(): ActivityResultContract<Unit, *> {
-       return launcher.getContract()
-    }
+    override val contract: ActivityResultContract<Unit, *>
+        get() = launcher.contract
 
     override fun unregister() {
         launcher.unregister()
@@ -47,7 +46,7 @@ internal class RegisterMemActivityLauncher() : ActivityResultLauncher<Unit>()  {
      */
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
             // 登录校验
-            if (AccountSessionManager.getSessionStr().isNullOrBlank()) {
+            if (AccountSessionManager.getToken().isNullOrBlank()) {
                 if(AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true){
                     Login.getSingleInstance().registerLoginResultLauncher(
                         caller,

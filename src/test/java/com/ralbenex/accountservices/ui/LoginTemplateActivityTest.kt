@@ -10,9 +10,14 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.AppProfile
+import com.ralbenex.accountservices.WeChatInitializer
 import com.ralbenex.accountservices.logic.startLoginActivity
+import com.ralbenex.accountservices.ui.fragment.PasswordLoginFragment
+import com.ralbenex.accountservices.ui.fragment.VerificationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,10 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import server.LocalAccountServer
 
-/** Job 1: the login page against the server replacement: register, code login, password login, reset. */
+/**
+ * Jobs 1 and 2: the login page against the server replacement (register, code login, switching to
+ * password login and back, forgot password, password login) and the sign-in stand-ins.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTemplateActivityTest {
 
@@ -38,13 +48,14 @@ class LoginTemplateActivityTest {
         AccountConfig.instance.setContext(app)
         AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountConfig.instance.loginPageConfig.loginActivity = LoginTemplateActivity::class.java
+        AccountConfig.instance.loginConfig.oneKeyLogin = false
         AccountSessionManager.clearMeterData()
     }
 
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            assertTrue("timed out waiting for $what: token=${AccountSessionManager.getToken()} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", System.currentTimeMillis() < end)
+            assertTrue("timed out waiting for $what: token=${AccountSessionManager.getToken()} toast=${ShadowToast.getTextOfLatestToast()}", System.currentTimeMillis() < end)
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
@@ -73,7 +84,7 @@ class LoginTemplateActivityTest {
     }
 
     @Test
-    fun registerThenLogInWithCodeAndWithPasswordAfterTheAgreement() {
+    fun registerThenResetThePasswordAndLogInWithIt() {
         // register: code, then password; the unticked agreement stops it with the agreement prompt
         var page = openLogin().get()
         page.click(R.id.bgas_tv_register)
@@ -90,17 +101,67 @@ class LoginTemplateActivityTest {
         await("registration") { page.isFinishing }
         assertEquals(888, shadowOf(page).resultCode)
 
-        // password login after logging out
+        // forgot password: from password login, reset with a new code, then log in with the new password
         AccountSessionManager.clearMeterData()
         page = openLogin().get()
         page.click(R.id.bgas_tv_login_password)
+        page.click(R.id.bgas_tv_forget_pd)
+        edits(page.findViewById(R.id.bgas_fl_top_part_container))[0].setText(phone)
+        page.click(R.id.bgas_tv_pd_next)
+        page.click(R.id.bgas_tv_get_code)
+        await("reset code") { LocalAccountServer.lastSmsCode(phone) != null }
+        val reset = edits(page.findViewById(R.id.bgas_fl_top_part_container))
+        reset[0].setText(LocalAccountServer.lastSmsCode(phone))
+        reset[1].setText("secret8")
+        page.click(R.id.bgas_tv_pd_confirm)
+        await("back on password login") { top(page) is PasswordLoginFragment }
         val pw = edits(page.findViewById(R.id.bgas_fl_top_part_container))
         pw[0].setText(phone)
-        pw[1].setText("secret7")
+        pw[1].setText("secret8")
         page.findViewById<View>(R.id.bgas_tv_agreement).performClick() // tick the agreement
         page.click(R.id.bgas_tv_login)
         await("password login") { page.isFinishing }
         assertEquals(888, shadowOf(page).resultCode)
         assertNotNull(AccountSessionManager.getToken())
+    }
+
+    private fun top(page: LoginTemplateActivity) = page.supportFragmentManager.findFragmentById(R.id.bgas_fl_top_part_container)
+
+    @Test
+    fun switchToPasswordLoginAndBackThenLogInWithACodeOnly() {
+        val page = openLogin().get()
+        page.click(R.id.bgas_tv_login_password)
+        assertTrue(top(page) is PasswordLoginFragment)
+        page.click(R.id.bgas_tv_login_verification_code)
+        assertTrue(top(page) is VerificationFragment)
+        edits(page.findViewById(R.id.bgas_fl_top_part_container))[0].setText(phone)
+        page.click(R.id.bgas_tv_get_code)
+        await("login code") { LocalAccountServer.lastSmsCode(phone) != null }
+        edits(page.findViewById(R.id.bgas_fl_top_part_container))[1].setText(LocalAccountServer.lastSmsCode(phone))
+        page.findViewById<View>(R.id.bgas_tv_agreement).performClick() // tick the agreement
+        page.click(R.id.bgas_btn_login)
+        await("code login") { page.isFinishing }
+        assertEquals(888, shadowOf(page).resultCode)
+        assertNotNull(AccountSessionManager.getToken())
+    }
+
+    @Test
+    fun oneKeyAndWeChatLoginEndNotAvailableOnTheLoginPage() {
+        WeChatInitializer().init(RuntimeEnvironment.getApplication()) // the WeChat entry (login type 3)
+        AccountConfig.instance.loginConfig.oneKeyLogin = true
+        AccountConfig.instance.setAuthSecret("local")
+        // one-key login opens with the page; the carrier SDK answers that it is not available here
+        val page = openLogin().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(page.isFinishing)
+
+        page.findViewById<View>(R.id.bgas_tv_agreement).performClick() // tick the agreement
+        page.findViewById<ViewGroup>(R.id.bgas_listView).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bgas_tv_confirm).performClick() // go to WeChat
+        await("WeChat answer") { ShadowToast.getTextOfLatestToast()?.contains("not installed") == true }
+        assertFalse(page.isFinishing)
+        assertTrue(top(page) is VerificationFragment)
+        assertNull(AccountSessionManager.getToken())
     }
 }

@@ -45,6 +45,9 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
         // The binding is only available once the view exists, so it is captured on first resume
         // rather than at construction.
         binding3 = getBinding() ?: throw NullPointerException("binding is null")
+        // The code label (bound to the title field) starts as the request text the presenter
+        // compares against.
+        formState.title.set(getString(R.string.bgas_get_verification_code))
         binding3.setViewModel(formState)
 
         setListeners()
