@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +49,12 @@ class LoginTemplateActivityTest {
         AccountConfig.instance.setContext(app)
         AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountConfig.instance.loginPageConfig.loginActivity = LoginTemplateActivity::class.java
-        AccountConfig.instance.loginConfig.oneKeyLogin = false
         AccountSessionManager.clearMeterData()
+    }
+
+    @After
+    fun tearDown() {
+        AccountConfig.instance.loginConfig.oneKeyLogin = false // the config outlives the test
     }
 
     private fun await(what: String, condition: () -> Boolean) {
