@@ -451,8 +451,10 @@ object LocalAccountServer {
         })
     }
 
+    // Each list holds its own platform's subscriptions: Alipay's (payType 1) are the only ones
+    // here, since the app pays through Alipay alone; the Xiaomi and Huawei lists stay empty.
     private fun subscriptions(user: User, path: String): JsonArray = JsonArray().apply {
-        orders.values.filter { it.userNo == user.userNo && it.productType == 1101 && it.paidTime > 0 && !it.cancelled }.forEach { o ->
+        orders.values.filter { path.contains("ali") && it.payType == 1 && it.userNo == user.userNo && it.productType == 1101 && it.paidTime > 0 && !it.cancelled }.forEach { o ->
             add(JsonObject().apply {
                 addProperty("productId", o.productId)
                 addProperty("subStatus", if (path.contains("hw")) "0" else "NORMAL")

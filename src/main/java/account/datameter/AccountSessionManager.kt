@@ -65,7 +65,7 @@ object AccountSessionManager {
     }
 
     fun getShowMemberBtnTextResName(): String? {
-        return meter?.getShowMemberBtnTextResName()
+        return meter?.getShowMemberBtnTextResName() ?: memberResName("show_m_btn_text")
     }
 
     fun getShowMemberContent(): String? {
@@ -73,7 +73,7 @@ object AccountSessionManager {
     }
 
     fun getShowMemberContentResName(): String? {
-        return meter?.getShowMemberContentResName()
+        return meter?.getShowMemberContentResName() ?: if (isSubscribed == false) "show_m_content" else null
     }
 
     fun getShowMemberTitle(): String? {
@@ -81,7 +81,17 @@ object AccountSessionManager {
     }
 
     fun getShowMemberTitleResName(): String? {
-        return meter?.getShowMemberTitleResName()
+        return meter?.getShowMemberTitleResName() ?: memberResName("show_m_title")
+    }
+
+    /**
+     * The member texts' resource names (account_services_mine_<name>) for the last VIP status
+     * query: "v_" for a member, "nv_" for a non-member, null before one answered.
+     */
+    private fun memberResName(name: String): String? = when (isSubscribed) {
+        true -> "v_$name"
+        false -> "nv_$name"
+        null -> null
     }
 
     fun getToken(): String? {

@@ -8,6 +8,7 @@ import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
+import com.ralbenex.accountservices.moudle.v2.SubStateData
 import account.datameter.AccountSessionManager
 import logging.Logger
 import util.ServiceLoaderUtil
@@ -168,6 +169,11 @@ class AccountManager private constructor() {
 
     suspend fun getLoginMethods(): List<*> {
         return emptyList<Any>()
+    }
+
+    /** The store SDK's (Huawei IAP) own subscriptions: no store SDK is in the app, so none is held. */
+    suspend fun queryActiveSubscriptions(): List<SubStateData> {
+        return emptyList()
     }
 
     suspend fun loginByType(platform: Int): ResultModel {

@@ -6,10 +6,13 @@ import android.os.Build;
 
 import com.ralbenex.accountservices.AccountConfig;
 import com.ralbenex.accountservices.AppProfile;
+import com.ralbenex.accountservices.interfaces.IInit;
 import com.ralbenex.base.core.BaseApplication;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import util.ServiceLoaderUtil;
 
 /**
  * The application. The instance is set in attachBaseContext, before any class (FileScanUtils
@@ -56,11 +59,22 @@ public class App extends BaseApplication {
 
     /**
      * The account library's context and session store, and this app's profile (a Chinese product,
-     * its legal-page name); Mem.initAccount starts the library's initialisers.
+     * its legal-page name); the library's initialisers start here.
      */
     @Override
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
         AccountConfig.getInstance().setAppProfile(new AppProfile(true, this, getPrivacyName()));
+        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
+            init.init(this);
+        }
+    }
+
+    /** After privacy consent: the account library's initialisers (the default pages among them). */
+    @Override
+    public void initAfterPrivacy() {
+        for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
+            init.needAgreePrivacyInit(this);
+        }
     }
 }

@@ -31,6 +31,9 @@ class BindPhoneFragment : BaseDBFragment<BgasFragmentBindPhoneBinding>(), Header
 
     override fun onFirstResume() {
         binding = getBinding() ?: throw NullPointerException("binding is null")
+        // The code label (bound to the number field) starts as the request text the presenter
+        // compares against.
+        handler.number.set(getString(R.string.bgas_get_verification_code))
         binding.setViewModel(handler)
         // The presenter is only wired when the host is a BaseActivity; under any other host the
         // screen shows but nothing is bound.

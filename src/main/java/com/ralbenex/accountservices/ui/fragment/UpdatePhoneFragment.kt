@@ -37,6 +37,9 @@ class UpdatePhoneFragment : BaseDBFragment<BgasFragmentUpdatePhoneBinding>(), Te
 
     override fun onFirstResume() {
         binding = getBinding() ?: throw IllegalArgumentException("binding is null")
+        // The code label (bound to the title field) starts as the request text the presenter
+        // compares against.
+        uiState.title.set(getString(R.string.bgas_get_verification_code))
         binding.setViewModel(uiState)
 
         (activity as? BaseActivity)?.run {

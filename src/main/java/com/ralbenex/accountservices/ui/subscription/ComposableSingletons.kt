@@ -17,7 +17,7 @@ public object ComposableSingletons {
      * 列表项：显示服务介绍
      */
     val serviceDescriptionItem: @Composable() (LazyItemScope.() -> Unit) = {
-        showServiceDescription()
+        ServiceDescription()
     }
 
     /**

@@ -244,7 +244,7 @@ private fun LoadingContent() {
 }
 
 @Composable
-private fun ServiceDescription() {
+internal fun ServiceDescription() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
