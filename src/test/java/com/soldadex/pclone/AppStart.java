@@ -32,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import server.LocalAccountServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -113,6 +115,8 @@ public class AppStart {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 32 << 20, 12 << 20, 12 << 20);
+        // the account, member and config servers that the app asks, here on this machine
+        LocalAccountServer.start(RuntimeEnvironment.getApplication().getFilesDir());
         Activity activity = launch();
 
         Dialog consent = ShadowDialog.getLatestDialog();
