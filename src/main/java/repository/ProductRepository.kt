@@ -1,6 +1,7 @@
 package repository
 
 import accountservice.AccountRepository
+import apierror.ApiException
 import com.google.gson.Gson
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.req.ProductQueryReq
@@ -16,7 +17,10 @@ object ProductRepository {
     fun getCachedProducts(payType: Int?, productsClass: Int, ids: String?): List<ProductDataV2>? =
         ProductCache.getProducts(productsClass, payType, ids)
 
-    /** Fetches the list from the server and caches it; a failed call is a failure. */
+    /**
+     * Fetches the list from the server and caches it; a failed call is a failure, and one the
+     * server refuses for want of a login (code 3) first runs the request's login callback.
+     */
     suspend fun fetchProducts(request: ProductQueryReq): Result<List<ProductDataV2>?> {
         val ids = request.productIdsString
         val result = if (ids != null) {
@@ -24,6 +28,7 @@ object ProductRepository {
         } else {
             AccountRepository.fetchProductById(request.payType, request.showToast)
         }
+        if ((result.exceptionOrNull() as? ApiException)?.code == 3) request.callback?.invoke()
         return result.map { model ->
             model.data?.also { products ->
                 ProductCache.saveProducts(request.productsClass, Gson().toJson(products), request.payType, ids)

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.belroro.ads.AdsUtils;
 import com.ralbenex.accountservices.AccountConfig;
 import com.ralbenex.accountservices.AppProfile;
 import com.ralbenex.base.core.BaseApplication;
+import com.ralbenex.toponads.TopOnAds;
+
+import config.AdsConfig;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -62,5 +66,17 @@ public class App extends BaseApplication {
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
         AccountConfig.getInstance().setAppProfile(new AppProfile(true, this, getPrivacyName()));
+    }
+
+    /**
+     * After privacy consent: the ads (TopOn) and their remote switch, pulled from the config
+     * server. The tree holds no TopOn ids: these name the app, its key and each format's placement.
+     */
+    @Override
+    public void initAfterPrivacy() {
+        AdsUtils.init(this, new AdsConfig("a_app", "key", "b_splash", "b_inter", "b_native", "b_reward"),
+                new TopOnAds(), null);
+        AdsUtils.INSTANCE.setAdsFlag(true);
+        AdsUtils.pullRemoteConfigAsync(this, getPrivacyName(), null, null);
     }
 }

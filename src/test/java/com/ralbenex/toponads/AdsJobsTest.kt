@@ -1,28 +1,23 @@
 package com.ralbenex.toponads
 
 import android.app.Activity
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import account.datameter.AccountSessionManager
 import accountservice.AccountRepository
 import app.account.AccountManager
 import com.belroro.ads.AdsUtils
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
-import com.ralbenex.accountservices.logic.Mem
+import com.soldadex.pclone.App
+import com.soldadex.pclone.AppStart
 import com.tencent.mmkv.MMKV
-import config.AdsConfig
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,29 +28,32 @@ import org.robolectric.shadows.ShadowLog
 import server.LocalAccountServer
 
 /**
- * The ads jobs from the app's start, against the config the server replacement is given. TopOn is
- * set up once per process, so this class runs in a sandbox of its own (instrumentedPackages makes
- * one) and in name order: the formats test is the first to switch ads on.
+ * The ads jobs from the app's start, against the config the server replacement is given: App sets
+ * the ads up after consent and MainActivity starts the splash for a user who is not a member. TopOn
+ * is set up once per process, so each job runs in a process of its own: Robolectric makes a
+ * sandbox per set of instrumentedPackages, hence a different set on each test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.ralbenex.toponads"])
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AdsJobsTest {
 
-    private fun config(name: String, showAds: Boolean) =
-        """{"code":0,"data":{"channelName":"$name","adsType":"TOPON_ADS","showAds":$showAds}}"""
+    @After
+    fun close() = AppStart.closeAll()
 
-    /** Gives the server the ads config, starts the app and waits until that config is pulled. */
-    private fun startApp(json: String, name: String): Application {
+    /**
+     * A returning user's start (consent given on an earlier one): the server holds the ads config,
+     * the process makes App, which pulls it; once pulled (and TopOn set up when ads are on), the
+     * caller launches the home screen.
+     */
+    private fun startApp(showAds: Boolean): String {
         LocalAccountServer.start(null)
+        val json = """{"code":0,"data":{"channelName":"qq","adsType":"TOPON_ADS","showAds":$showAds}}"""
         LocalAccountServer.putConfig("/advChannelConfig/findJson", json)
-        val app = RuntimeEnvironment.getApplication()
-        AdsUtils.init(app, AdsConfig("a_app", "key", "b_splash", "b_inter", "b_native", "b_reward"), TopOnAds(), null)
-        AdsUtils.setAdsFlag(true)
-        AdsUtils.pullRemoteConfigAsync(app, app.packageName)
-        await { AdsUtils.getRemoteConfig()?.channelName == name }
-        return app
+        MMKV.defaultMMKV().encode("privacy", true)
+        RuntimeEnvironment.getApplication()
+        App.editor.putBoolean("flag", true).commit()
+        await { AdsUtils.getRemoteConfig() != null && (!showAds || TopOnAds.getInstance().getSplashPlacementId() != null) }
+        return json
     }
 
     private fun await(condition: () -> Boolean) {
@@ -66,27 +64,25 @@ class AdsJobsTest {
         assertTrue(condition())
     }
 
-    /** The home screen, as MainActivity starts the splash for a non-member. */
-    private fun home(): Activity {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        Mem.launch(home, { AdsWelcomeActivity.start(home) }, {})
-        return home
-    }
+    /** The splash the home screen started, if any. */
+    private fun splash(home: Activity): Intent? =
+        generateSequence { shadowOf(home).nextStartedActivity }
+            .firstOrNull { it.component?.className == AdsWelcomeActivity::class.java.name }
 
     @Test
+    @Config(instrumentedPackages = ["com.ralbenex.toponads"])
     fun adsSwitchedOff_configCachedAndNoSplash() {
-        val json = config("off", false)
-        startApp(json, "off")
+        val json = startApp(false)
         assertFalse(AdsUtils.getRemoteConfig()!!.showAds)
         assertEquals(json, MMKV.defaultMMKV().getString("RemoteConfigCache", null))
-        assertNull(shadowOf(home()).nextStartedActivity)
+        assertNull(splash(AppStart.launch()))
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.belroro.ads"])
     fun formats_loadThroughTheSdkAndReportLoaded() {
         AdsUtils.setLogEnabled(true)
-        startApp(config("formats", true), "formats")
-        await { TopOnAds.getInstance().getSplashPlacementId() != null }
+        startApp(true)
         shadowOf(Looper.getMainLooper()).idle()
         val logs = ShadowLog.getLogsForTag("AdsUtils").map { it.msg }
         assertTrue(logs.any { it.endsWith("插屏广告自动加载完成b_inter") })
@@ -95,11 +91,9 @@ class AdsJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["ads.pullconfig"])
     fun member_seesNoSplash() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
+        startApp(true)
         val manager = AccountManager.getInstance()
         val phone = "136" + (10_000_000 + (Math.random() * 89_999_999).toInt())
         manager.getThirdPartyToken(5, phone, "86")
@@ -109,20 +103,16 @@ class AdsJobsTest {
         // the billing stand-in's paid notice, by the test's own call
         assertTrue(LocalAccountServer.markPaid(order.orderNo!!))
         manager.refreshUserInfo()
-
-        startApp(config("member", true), "member")
-        await { TopOnAds.getInstance().getSplashPlacementId() != null }
-        assertNull(shadowOf(home()).nextStartedActivity)
-        AccountSessionManager.clearMeterData()
+        assertNull(splash(AppStart.launch()))
     }
 
     @Test
+    @Config(instrumentedPackages = ["adsupport"])
     fun splash_showsOverHomeAndClosesOnDismiss() {
         AdsUtils.setLogEnabled(true)
-        startApp(config("splash", true), "splash")
-        await { TopOnAds.getInstance().getSplashPlacementId() != null }
-        val home = home()
-        val intent = shadowOf(home).nextStartedActivity
+        startApp(true)
+        val home = AppStart.launch()
+        val intent = splash(home)
         assertNotNull(intent)
         val splash = Robolectric.buildActivity(AdsWelcomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -27,6 +27,9 @@ class Mem private constructor() {
     fun createSplashSubscriptionIntent(context: Context): Intent =
         Intent(context, AccountConfig.getInstance().memPageConfig.splashSubscriptionActivity)
 
+    fun createUninstallDiscountIntent(context: Context): Intent =
+        Intent(context, AccountConfig.getInstance().memPageConfig.uninstallDiscountActivity)
+
     /** Asks the server for the membership state again; true when the user is a member now. */
     suspend fun awaitMem(context: Context): Boolean = AccountManager.getInstance().refreshSession().ifSuccess
 
@@ -52,13 +55,17 @@ class Mem private constructor() {
 
         /**
          * Joins the account library to the host's home activity (the activity-result based
-         * sign-in handlers run through it). The initialisers themselves are started by the host
-         * application (IInit, through ServiceLoader).
+         * sign-in handlers run through it), and opens the discount page when the home activity
+         * was started from the discount shortcut (DiscountShortcutManager). The initialisers
+         * themselves are started by the host application (IInit, through ServiceLoader).
          */
         @JvmStatic
         fun initAccount(activity: Activity) {
             if (activity is ComponentActivity) {
                 AccountManager.getInstance().attachActivity(activity)
+            }
+            if (activity.intent.getBooleanExtra("uninstall_menu_discount", false)) {
+                activity.startActivity(instance.createUninstallDiscountIntent(activity))
             }
         }
     }

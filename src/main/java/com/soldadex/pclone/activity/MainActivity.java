@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralbenex.accountservices.logic.Mem;
 import com.ralbenex.base.core.PrivacyTipsHelperOnConfirm1;
+import com.ralbenex.toponads.AdsWelcomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.soldadex.pclone.App;
@@ -176,6 +177,7 @@ public class MainActivity extends BaseActivity {
         iniNet();
         Mem.Companion.launch(this, () -> {
             //注册权限成功
+            AdsWelcomeActivity.start(MainActivity.this);
             goBannerAd();
             if (!isOpen) {
                 isOpen = true;

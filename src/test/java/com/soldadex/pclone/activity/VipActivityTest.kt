@@ -17,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.LocalAccountServer
 
 /** The app's View-based member page against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,16 @@ class VipActivityTest {
 
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
+        assertEquals(ComponentActivity::class.java.name, shadowOf(page).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun signedOutThePageAsksToLogInFirst() {
+        LocalAccountServer.start(RuntimeEnvironment.getApplication().filesDir)
+        AccountSessionManager.clearMeterData()
+        AccountConfig.instance.loginPageConfig.loginActivity = ComponentActivity::class.java
+        val page = Robolectric.buildActivity(VipActivity::class.java).setup().visible().get()
         idleUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
         assertEquals(ComponentActivity::class.java.name, shadowOf(page).nextStartedActivityForResult.intent.component!!.className)
     }
