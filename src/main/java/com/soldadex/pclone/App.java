@@ -74,20 +74,16 @@ public class App extends BaseApplication {
         }
     }
 
-    /** After privacy consent: the account library's initialisers (the default pages among them). */
+    /**
+     * After privacy consent: the account library's initialisers (the default pages among them),
+     * then the ads (TopOn) and their remote switch, pulled from the config server. The tree holds
+     * no TopOn ids: these name the app, its key and each format's placement.
+     */
     @Override
     public void initAfterPrivacy() {
         for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
             init.needAgreePrivacyInit(this);
         }
-    }
-
-    /**
-     * After privacy consent: the ads (TopOn) and their remote switch, pulled from the config
-     * server. The tree holds no TopOn ids: these name the app, its key and each format's placement.
-     */
-    @Override
-    public void initAfterPrivacy() {
         AdsUtils.init(this, new AdsConfig("a_app", "key", "b_splash", "b_inter", "b_native", "b_reward"),
                 new TopOnAds(), null);
         AdsUtils.INSTANCE.setAdsFlag(true);
