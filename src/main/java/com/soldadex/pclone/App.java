@@ -10,6 +10,7 @@ import com.ralbenex.accountservices.AppProfile;
 import com.ralbenex.accountservices.interfaces.IInit;
 import com.ralbenex.base.core.BaseApplication;
 import com.ralbenex.toponads.TopOnAds;
+import com.soldadex.pclone.activity.VipActivity;
 
 import config.AdsConfig;
 
@@ -63,12 +64,14 @@ public class App extends BaseApplication {
 
     /**
      * The account library's context and session store, and this app's profile (a Chinese product,
-     * its legal-page name); the library's initialisers start here.
+     * its legal-page name) and its own member page (VipActivity, before UiInitializer fills the
+     * library's default); the library's initialisers start here.
      */
     @Override
     public void initApplication() {
         AccountConfig.getInstance().setContext(this);
         AccountConfig.getInstance().setAppProfile(new AppProfile(true, this, getPrivacyName()));
+        AccountConfig.getInstance().memPageConfig.memActivity = VipActivity.class;
         for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
             init.init(this);
         }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.ralbenex.accountservices.logic.Mem
 import com.ralbenex.accountservices.ui.PermissionActivity
 import com.ralbenex.accountservices.ui.SettingActivity
+import com.soldadex.pclone.activity.VipActivity
 import com.ralbenex.accountservices.ui.mem.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7 job 5: after consent and a login, the Me tab's user, membership line and its permission and settings rows. */
+/** Issue 7 job 5: after consent and a login, the Me tab's user, membership line (it opens the app's member page) and its permission and settings rows. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabPagesTest {
 
@@ -51,5 +52,8 @@ class MeTabPagesTest {
         Thread.sleep(350) // the header drops taps within 300 ms of each other
         activity.findViewById<android.view.View>(R.id.user_icon).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        Thread.sleep(350)
+        banner.performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
