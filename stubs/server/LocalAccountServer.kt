@@ -457,7 +457,7 @@ object LocalAccountServer {
         orders.values.filter { path.contains("ali") && it.payType == 1 && it.userNo == user.userNo && it.productType == 1101 && it.paidTime > 0 && !it.cancelled }.forEach { o ->
             add(JsonObject().apply {
                 addProperty("productId", o.productId)
-                addProperty("subStatus", if (path.contains("hw")) "0" else "NORMAL")
+                addProperty("subStatus", "NORMAL")
                 addProperty("subType", o.payType.toString())
                 addProperty("outTradeNo", "T" + o.orderNo)
                 addProperty("subscriptionId", o.orderNo)

@@ -13,7 +13,7 @@ object AccountSessionManager {
 
     /**
      * Stays null until setMeter is called; until then every setter here does nothing and every
-     * getter returns null.
+     * getter returns null (the member-text names fall back to the last VIP status).
      */
     @JvmField
     var meter: IAccountDataMeter? = null

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import accountservice.AccountRepository
-import app.account.AccountManager
+import account.datameter.AccountSessionManager
+import com.ralbenex.accountservices.ui.mem.signIn
 import com.belroro.ads.AdsUtils
 import com.soldadex.pclone.App
 import com.soldadex.pclone.AppStart
@@ -94,16 +95,15 @@ class AdsJobsTest {
     @Config(instrumentedPackages = ["ads.pullconfig"])
     fun member_seesNoSplash() = runBlocking {
         startApp(true)
-        val manager = AccountManager.getInstance()
-        val phone = "136" + (10_000_000 + (Math.random() * 89_999_999).toInt())
-        manager.getThirdPartyToken(5, phone, "86")
-        manager.loginWithCredentials(phone, "pw", LocalAccountServer.lastSmsCode(phone)!!, "86")
-        assertTrue(manager.loginByPhone(phone, "pw", "86").ifSuccess)
+        signIn()
         val order = AccountRepository.fetchOrder("1", isDebug = false).getOrThrow().data!!
         // the billing stand-in's paid notice, by the test's own call
         assertTrue(LocalAccountServer.markPaid(order.orderNo!!))
-        manager.refreshUserInfo()
-        assertNull(splash(AppStart.launch()))
+        AccountSessionManager.isSubscribed = null // a new process: its state not fetched yet
+        val home = AppStart.launch()
+        await { AppStart.idle(); AccountSessionManager.isSubscribed != null }
+        AppStart.idle()
+        assertNull(splash(home))
     }
 
     @Test

@@ -48,7 +48,7 @@ internal class LaunchMemActivityLauncher() : ActivityResultLauncher<Intent>() {
     override fun launch(input: Intent, options: ActivityOptionsCompat?) {
             // 登录校验
             if (AccountSessionManager.getToken().isNullOrBlank()) {
-                // The login page is shown only when there is no session string and the remote flag
+                // The login page is shown only when there is no token and the remote flag
                 // is exactly true; a missing config skips the check.
                 if(AccountConfig.instance.remoteConfig?.loginBeforeMemPage == true){
                     Login.getSingleInstance().registerLoginResultLauncher(

@@ -7,6 +7,8 @@ import app.account.AccountManager
 import account.datameter.AccountSessionManager
 import com.ralbenex.accountservices.AccountConfig
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The membership entry of the account library: the member pages (the configured activities), the
@@ -46,11 +48,14 @@ class Mem private constructor() {
 
         /**
          * Runs onNotMember when the user is not a member (the host shows its ads there) and
-         * onMember otherwise, from the membership state last fetched.
+         * onMember otherwise, from the membership state last fetched; a new process has none yet,
+         * so it is fetched first.
          */
         @JvmStatic
         fun launch(activity: Activity, onNotMember: () -> Unit, onMember: () -> Unit) {
-            if (isMember()) onMember() else onNotMember()
+            if (AccountSessionManager.isSubscribed == null && activity is ComponentActivity) {
+                activity.lifecycleScope.launch { if (awaitMem(activity)) onMember() else onNotMember() }
+            } else if (isMember()) onMember() else onNotMember()
         }
 
         /**

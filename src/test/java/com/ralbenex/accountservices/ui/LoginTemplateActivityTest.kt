@@ -10,7 +10,6 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.AppProfile
-import com.ralbenex.accountservices.WeChatInitializer
 import com.ralbenex.accountservices.logic.startLoginActivity
 import com.ralbenex.accountservices.ui.fragment.PasswordLoginFragment
 import com.ralbenex.accountservices.ui.fragment.VerificationFragment
@@ -152,7 +151,6 @@ class LoginTemplateActivityTest {
 
     @Test
     fun oneKeyAndWeChatLoginEndNotAvailableOnTheLoginPage() {
-        WeChatInitializer().init(RuntimeEnvironment.getApplication()) // the WeChat entry (login type 3)
         AccountConfig.instance.loginConfig.oneKeyLogin = true
         AccountConfig.instance.setAuthSecret("local")
         // one-key login opens with the page; the carrier SDK answers that it is not available here
