@@ -6,9 +6,11 @@ import android.content.Intent
 import app.account.AccountManager
 import account.datameter.AccountSessionManager
 import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.interfaces.IInit
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import util.ServiceLoaderUtil
 
 /**
  * The membership entry of the account library: the member pages (the configured activities), the
@@ -61,14 +63,15 @@ class Mem private constructor() {
         /**
          * Joins the account library to the host's home activity (the activity-result based
          * sign-in handlers run through it), and opens the discount page when the home activity
-         * was started from the discount shortcut (DiscountShortcutManager). The initialisers
-         * themselves are started by the host application (IInit, through ServiceLoader).
+         * was started from the discount shortcut (DiscountShortcutManager). The host application
+         * starts the initialisers (IInit, through ServiceLoader); their activity part runs here.
          */
         @JvmStatic
         fun initAccount(activity: Activity) {
             if (activity is ComponentActivity) {
                 AccountManager.getInstance().attachActivity(activity)
             }
+            ServiceLoaderUtil.load(IInit::class.java).forEach { it.init(activity) }
             if (activity.intent.getBooleanExtra("uninstall_menu_discount", false)) {
                 activity.startActivity(instance.createUninstallDiscountIntent(activity))
             }
