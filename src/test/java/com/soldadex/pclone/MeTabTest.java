@@ -40,6 +40,7 @@ public class MeTabTest {
         assertEquals("com.soldadex.pclone.activity.WebLoadActivity", record.getComponent().getClassName());
         assertEquals(Net.recordNumber, record.getStringExtra("url"));
         assertEquals("com.soldadex.pclone.activity.YijianActivity", opened(activity, R.id.yijianfankui).getComponent().getClassName());
+        assertEquals("market://details?id=" + activity.getPackageName(), opened(activity, R.id.comment_bt).getDataString());
     }
 
     private static Intent opened(Activity activity, int row) {
