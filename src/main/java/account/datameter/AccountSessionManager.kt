@@ -73,7 +73,7 @@ object AccountSessionManager {
     }
 
     fun getShowMemberContentResName(): String? {
-        return meter?.getShowMemberContentResName() ?: if (isSubscribed == false) "show_m_content" else null
+        return meter?.getShowMemberContentResName() ?: if (isSubscribed != true) "show_m_content" else null
     }
 
     fun getShowMemberTitle(): String? {
@@ -86,13 +86,9 @@ object AccountSessionManager {
 
     /**
      * The member texts' resource names (account_services_mine_<name>) for the last VIP status
-     * query: "v_" for a member, "nv_" for a non-member, null before one answered.
+     * query: "v_" for a member, "nv_" otherwise (signed out or not a member).
      */
-    private fun memberResName(name: String): String? = when (isSubscribed) {
-        true -> "v_$name"
-        false -> "nv_$name"
-        null -> null
-    }
+    private fun memberResName(name: String): String = if (isSubscribed == true) "v_$name" else "nv_$name"
 
     fun getToken(): String? {
         return meter?.getToken()

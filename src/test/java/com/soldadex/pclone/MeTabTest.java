@@ -33,6 +33,8 @@ public class MeTabTest {
 
         int noLogin = activity.getResources().getIdentifier("bgas_no_login", "string", activity.getPackageName());
         assertEquals(activity.getString(noLogin), ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
+        int join = activity.getResources().getIdentifier("account_services_mine_nv_show_m_btn_text", "string", activity.getPackageName());
+        assertEquals(activity.getString(join), ((TextView) activity.findViewById(R.id.vip_tip)).getText().toString());
 
         assertEquals("com.ralbenex.base.core.ProtocolActivity", opened(activity, R.id.yonghuxieyi).getComponent().getClassName());
         assertEquals("com.ralbenex.base.core.ProtocolActivity", opened(activity, R.id.yinsizhengce).getComponent().getClassName());
