@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import config.BaseUrlProvider
+import util.EncryptHelper
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.InputStream
@@ -15,7 +16,6 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
-import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -217,7 +217,7 @@ object LocalAccountServer {
             plain.putAll(formParams(body))
             return plain
         }
-        val json = JsonParser.parseString(String(Base64.getDecoder().decode(sealedText), Charsets.UTF_8)).asJsonObject
+        val json = JsonParser.parseString(EncryptHelper.decrypt(sealedText)).asJsonObject
         // A POSTed form is sealed with its names and values still URL-encoded; a query is sealed decoded.
         val unwrap: (String) -> String = if (method == "POST") ::decode else { x -> x }
         val map = HashMap<String, String>()

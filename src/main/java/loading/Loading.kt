@@ -10,11 +10,6 @@ fun PermissionDialogHelper.showLoading(isShowMask: Boolean = true, delayTime: Lo
 fun <T> T.showLoadOnUiThread() where T : Activity, T : PermissionDialogHelper =
     runOnUiThread { showLoad() }
 
-object LoadingHelper {
-    @JvmStatic
-    fun showLoading(host: PermissionDialogHelper, isShowMask: Boolean = true) = host.showLoading(isShowMask)
-}
-
 object LoadingUtils {
     @JvmStatic
     fun showLoading(host: PermissionDialogHelper, isShowMask: Boolean = true) = host.showLoading(isShowMask)

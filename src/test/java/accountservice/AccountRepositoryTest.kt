@@ -1,5 +1,6 @@
 package accountservice
 
+import com.ralbenex.accountservices.ui.mem.signIn
 import account.datameter.AccountSessionManager
 import app.account.AccountManager
 import com.ralbenex.accountservices.AccountConfig
@@ -19,15 +20,8 @@ class AccountRepositoryTest {
 
     @Test
     fun recordsListPaidOrdersAndASubscriptionCanBeQueriedAndCancelled() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
+        signIn()
         val manager = AccountManager.getInstance()
-        val phone = "137" + (10_000_000 + (Math.random() * 89_999_999).toInt())
-        manager.getThirdPartyToken(5, phone, "86")
-        manager.loginWithCredentials(phone, "pw", LocalAccountServer.lastSmsCode(phone)!!, "86")
-        assertTrue(manager.loginByPhone(phone, "pw", "86").ifSuccess)
 
         assertEquals(emptyList<Any>(), manager.getBoundPlatforms())
         val order = AccountRepository.fetchOrder("1", 1).getOrThrow().data!!

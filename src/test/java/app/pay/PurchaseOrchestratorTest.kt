@@ -1,5 +1,6 @@
 package app.pay
 
+import com.ralbenex.accountservices.ui.mem.signIn
 import account.datameter.AccountSessionManager
 import accountservice.AccountRepository
 import android.os.Looper
@@ -68,13 +69,8 @@ class PurchaseOrchestratorTest {
 
     @Test
     fun purchaseCreatesAnOrderAndEndsUnpaid() {
+        runBlocking { signIn() }
         val manager = AccountManager.getInstance()
-        val phone = "136" + (10_000_000 + (Math.random() * 89_999_999).toInt())
-        runBlocking {
-            manager.getThirdPartyToken(5, phone, "86")
-            manager.loginWithCredentials(phone, "pw", LocalAccountServer.lastSmsCode(phone)!!, "86")
-            manager.loginByPhone(phone, "pw", "86")
-        }
         val recorder = Recorder()
         purchase(recorder) { recorder.result != null }
 

@@ -291,24 +291,6 @@ class PermissionRequest(act: ComponentActivity, val listener: PermissionDialogLi
             requestWithListener(shouldShowConfirmationDialog, *permission, listener = dialog)
         }
 
-        /** requestPermissionsWithDialog under the name the permission screen calls it by. */
-        fun ComponentActivity.requestPermissions(
-            shouldShowConfirmationDialog: Boolean,
-            vararg permission: String,
-            callback: (Boolean) -> Unit
-        ) = requestPermissionsWithDialog(shouldShowConfirmationDialog, *permission, callback = callback)
-
-        // The media requests under the names the permission screen calls them by, each picked
-        // by the same flags that pick the status it shows (combined, image, video).
-        fun ComponentActivity.grantVideoPermission(callback: (Int) -> Unit) =
-            requestMediaPermissions(callback = callback)
-
-        fun ComponentActivity.grantAudioPermission(callback: (Int) -> Unit) =
-            requestImageVisualPermissions(callback = callback)
-
-        fun ComponentActivity.grantImagePermission(callback: (Int) -> Unit) =
-            requestVideoPermissions(callback = callback)
-
         fun ComponentActivity.requestCameraPermission(
             isPsList: Boolean,
             vararg otherPermission: String,

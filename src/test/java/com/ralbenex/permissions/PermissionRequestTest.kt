@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import com.ralbenex.permissions.PermissionRequest.PermissionRequestHelper.requestPermissions
+import com.ralbenex.permissions.PermissionRequest.PermissionRequestHelper.requestPermissionsWithDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,7 +31,7 @@ class PermissionRequestTest {
         PermissionRationale.showHints = true
     }
 
-    private fun request() = activity.requestPermissions(false, camera) { result = it }
+    private fun request() = activity.requestPermissionsWithDialog(false, camera) { result = it }
 
     private fun answerSystem(granted: Boolean) {
         val asked = shadowOf(activity).lastRequestedPermission

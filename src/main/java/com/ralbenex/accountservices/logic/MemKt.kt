@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.R
-import com.ralbenex.commonbase.utils.ToastUtil
+import com.ralbenex.commonbase.utils.ToastUtils
 import com.ralbenex.commonbase.utils.resumeSafely
 import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ suspend fun ComponentActivity.awaitLoginResult(): Boolean =
             // is never left suspended.
             try {
                 launchWithLoginActivity(
-                    beforeLogin = { ToastUtil.show(this, R.string.bgas_please_login, 0) },
+                    beforeLogin = { ToastUtils.showToastRes(this, R.string.bgas_please_login, 0) },
                     onCancel = { continuation.resumeSafely(false) },
                     loggedInBlock = { continuation.resumeSafely(true) }
                 )
@@ -105,7 +105,7 @@ fun ComponentActivity.showLoginGate(onLogin: () -> Unit, onExitLogin: () -> Unit
             try {
                 val activity = this@showLoginGate
                 activity.launchWithLoginActivity(
-                    beforeLogin = { ToastUtil.show(activity, R.string.bgas_please_login, 0) },
+                    beforeLogin = { ToastUtils.showToastRes(activity, R.string.bgas_please_login, 0) },
                     onCancel = { onExitLogin() },
                     loggedInBlock = { onLogin() }
                 )

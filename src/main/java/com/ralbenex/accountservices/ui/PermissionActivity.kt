@@ -273,20 +273,20 @@ class PermissionActivity : ComponentActivity() {
                 // request is made, so tapping the row does nothing.
                 if (PermissionHelper.isVisible() && PermissionHelper.isLoaded()) {
                     with(PermissionRequest) {
-                        grantVideoPermission{
+                        requestMediaPermissions{
                             refreshPermissionStatuses()
                         }
                     }
                 }else{
                     if (PermissionHelper.isVisible()){
                         with(PermissionRequest) {
-                            grantAudioPermission{
+                            requestImageVisualPermissions{
                                 refreshPermissionStatuses()
                             }
                         }
                     }else if (PermissionHelper.isLoaded()){
                         with(PermissionRequest) {
-                            grantImagePermission{
+                            requestVideoPermissions{
                                 refreshPermissionStatuses()
                             }
                         }
@@ -299,7 +299,7 @@ class PermissionActivity : ComponentActivity() {
                 with(PermissionRequest) {
                     // The status list is refreshed only on grant; a denial leaves the displayed
                     // statuses unchanged until the next resume.
-                    requestPermissions(false, permission) { granted ->
+                    requestPermissionsWithDialog(false, permission) { granted ->
                         if (granted) {
                             refreshPermissionStatuses()
                         }

@@ -27,10 +27,6 @@ private val tagHandler = HtmlFontSizeTagHandler("afs")
 fun Int.dpToPx(context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
 
-/** Int.dpToPx in the call form the membership adapters use. */
-@JvmName("dpToPxOf")
-fun dpToPx(dp: Int, context: Context): Float = dp.dpToPx(context)
-
 fun Float.dpToPx(context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
 

@@ -16,9 +16,3 @@ object ToastUtils {
         Toast.makeText(context.applicationContext, msgRes, duration).show()
     }
 }
-
-/** The same toasts under the name the membership code uses. */
-object ToastUtil {
-    @JvmStatic
-    fun show(context: Context, @StringRes msgRes: Int, duration: Int) = ToastUtils.showToastRes(context, msgRes, duration)
-}

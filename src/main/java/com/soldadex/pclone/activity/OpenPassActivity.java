@@ -24,7 +24,7 @@ public class OpenPassActivity extends BaseActivity implements View.OnClickListen
      * Joins the cell indices with no separator, so cells 0, 4, 8 give "048". The result is
      * compared by equals against the stored password.
      */
-    private String getPsdString(List<LockPatternView.Cell> list) {
+    static String getPsdString(List<LockPatternView.Cell> list) {
         StringBuilder builder = new StringBuilder();
         for (LockPatternView.Cell cell : list) {
             builder.append(cell.getIndex());

@@ -25,14 +25,6 @@ public class SetPsdActivity extends BaseActivity implements View.OnClickListener
     // The first drawing, null until one of at least four cells was drawn.
     private String firstPsd;
 
-    private String getPsdString(List<LockPatternView.Cell> list) {
-        StringBuilder builder = new StringBuilder();
-        for (LockPatternView.Cell cell : list) {
-            builder.append(cell.getIndex());
-        }
-        return builder.toString();
-    }
-
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
@@ -47,7 +39,7 @@ public class SetPsdActivity extends BaseActivity implements View.OnClickListener
                     showError(R.string.create_gesture_less_error);
                     return;
                 }
-                String psd = getPsdString(list);
+                String psd = OpenPassActivity.getPsdString(list);
                 if (firstPsd == null) {
                     firstPsd = psd;
                     tvIntro.setTextColor(getResources().getColor(R.color._de000000));

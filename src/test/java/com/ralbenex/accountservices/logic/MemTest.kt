@@ -1,5 +1,6 @@
 package com.ralbenex.accountservices.logic
 
+import com.ralbenex.accountservices.ui.mem.signIn
 import account.datameter.AccountSessionManager
 import androidx.activity.ComponentActivity
 import app.account.AccountManager
@@ -22,16 +23,7 @@ class MemTest {
 
     @Test
     fun signedInUserWithoutMembershipTakesTheNonMemberPath() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
-        AccountSessionManager.clearMeterData()
-        val manager = AccountManager.getInstance()
-        val phone = "137" + (10_000_000 + (Math.random() * 89_999_999).toInt())
-        assertTrue(manager.getThirdPartyToken(5, phone, "86").ifSuccess)
-        assertTrue(manager.loginWithCredentials(phone, "secret9", LocalAccountServer.lastSmsCode(phone)!!, "86").ifSuccess)
-        assertTrue(manager.loginByPhone(phone, "secret9", "86").ifSuccess)
+        signIn()
 
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Mem.initAccount(home)

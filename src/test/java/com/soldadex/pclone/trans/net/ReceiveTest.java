@@ -91,9 +91,6 @@ public class ReceiveTest {
             sender.disconnectSocket();
         }
         AppStart.closeAll(); // MainActivity goes offline and closes the app's socket
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(events);
-        }
     }
 
     /** The sender finds the app by its announcement answer and offers it the files. */
