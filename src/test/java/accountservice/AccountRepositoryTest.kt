@@ -3,15 +3,12 @@ package accountservice
 import com.ralbenex.accountservices.ui.mem.signIn
 import account.datameter.AccountSessionManager
 import app.account.AccountManager
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.LocalAccountServer
 
 /** Purchase records and subscriptions through AccountRepository (as SubscriptionManager uses it). */

@@ -1,8 +1,6 @@
 package app.account
 
 import account.datameter.AccountSessionManager
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +24,6 @@ class AccountManagerTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountSessionManager.clearMeterData()
     }
 

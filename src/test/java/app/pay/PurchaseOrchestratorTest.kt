@@ -6,8 +6,6 @@ import accountservice.AccountRepository
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.account.AccountManager
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import kotlinx.coroutines.runBlocking
@@ -44,8 +42,6 @@ class PurchaseOrchestratorTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountSessionManager.clearMeterData()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }

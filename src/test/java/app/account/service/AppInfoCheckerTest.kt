@@ -1,7 +1,5 @@
 package app.account.service
 
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import com.ralbenex.accountservices.moudle.CheckAppInfoModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,8 +17,6 @@ class AppInfoCheckerTest {
     fun updateCheckReadsTheLatestVersionOfTheProject() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         LocalAccountServer.putLatestVersion("app+id/1?", 42, "http://localhost/app.apk", "fixes")
 
         val info = (AppInfoChecker.checkAppInfo("app+id/1?") as CheckAppInfoModel).data!!

@@ -1,11 +1,7 @@
 package com.ralbenex.accountservices.logic
 
 import com.ralbenex.accountservices.ui.mem.signIn
-import account.datameter.AccountSessionManager
 import androidx.activity.ComponentActivity
-import app.account.AccountManager
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,8 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.LocalAccountServer
 
 /** Mem as the app's home screen calls it: a signed-in user without membership gets the non-member path. */
 @RunWith(RobolectricTestRunner::class)

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import com.ralbenex.accountservices.logic.view.dialog.UpdateDialog
 import com.ralbenex.accountservices.logic.view.dialog.UpdateInstallDialog
 import org.junit.Assert.assertArrayEquals
@@ -51,8 +50,6 @@ class UpdateCheckerTest {
         }
         val app = RuntimeEnvironment.getApplication()
         LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountConfig.instance.setAppId("pclone")
         LocalAccountServer.putLatestVersion("pclone", 999, "http://127.0.0.1:${files.localPort}/pclone.apk", "Faster transfers")
 

@@ -1,7 +1,6 @@
 package com.ralbenex.accountservices.ui
 
 import account.datameter.AccountSessionManager
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import com.ralbenex.accountservices.logic.startLoginActivity
 import com.ralbenex.accountservices.ui.fragment.PasswordLoginFragment
 import com.ralbenex.accountservices.ui.fragment.VerificationFragment
@@ -45,8 +43,6 @@ class LoginTemplateActivityTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountConfig.instance.loginPageConfig.loginActivity = LoginTemplateActivity::class.java
         AccountSessionManager.clearMeterData()
     }

@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import app.account.AccountManager
 import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import com.ralbenex.accountservices.SplashSubscriptionConfig
 import com.ralbenex.accountservices.logic.Mem
 import kotlinx.coroutines.runBlocking
@@ -32,8 +31,6 @@ class MemComposeActivityTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         LocalAccountServer.start(app.filesDir)
-        AccountConfig.instance.setContext(app)
-        AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
         AccountConfig.instance.getPayConfig().wxEnabled = true
         AccountConfig.instance.loginPageConfig.loginActivity = androidx.activity.ComponentActivity::class.java
         AccountSessionManager.clearMeterData()

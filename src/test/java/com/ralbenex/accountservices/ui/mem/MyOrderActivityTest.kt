@@ -3,8 +3,6 @@ package com.ralbenex.accountservices.ui.mem
 import account.datameter.AccountSessionManager
 import accountservice.AccountRepository
 import app.account.AccountManager
-import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.AppProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,8 +36,6 @@ class MyOrderActivityTest {
 suspend fun signIn(): String {
     val app = RuntimeEnvironment.getApplication()
     LocalAccountServer.start(app.filesDir)
-    AccountConfig.instance.setContext(app)
-    AccountConfig.instance.setAppProfile(AppProfile(true, app, "pclone"))
     AccountSessionManager.clearMeterData()
     val manager = AccountManager.getInstance()
     val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toInt())
