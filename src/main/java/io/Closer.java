@@ -2,6 +2,8 @@ package io;
 
 import java.io.Closeable;
 
+import kotlin.ExceptionsKt;
+
 public abstract class Closer {
     public static final void closeQuietly(Closeable closeable, Throwable cause) {
         try {
@@ -14,8 +16,9 @@ public abstract class Closer {
                         closeable.close();
                     } catch (Throwable closeException) {
                         // With a pending cause, the close failure is added to the cause as a
-                        // suppressed exception so the original exception is not replaced.
-                        cause.addSuppressed(closeException);
+                        // suppressed exception (Kotlin's addSuppressed, which skips the cause
+                        // itself) so the original exception is not replaced.
+                        ExceptionsKt.addSuppressed(cause, closeException);
                     }
                 }
             }
