@@ -4,28 +4,26 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.soldadex.pclone.activity.TestContactsProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 /** What a phone holds: its media store and contacts provider, with files on its storage. */
 public class PhoneContent {
 
     public static void install() {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        TestContactsProvider.install();
     }
 
     /** Writes a file on external storage and announces it to the media store. */
@@ -81,56 +79,6 @@ public class PhoneContent {
         @Override
         public int delete(Uri uri, String selection, String[] args) {
             return db.delete("files", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** The contacts provider: raw contacts with a name row and a phone row each. */
-    public static class ContactsProvider extends ContentProvider {
-        private final List<String[]> contacts = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            if (uri.equals(ContactsContract.RawContacts.CONTENT_URI)) {
-                contacts.add(new String[2]);
-                return ContentUris.withAppendedId(uri, contacts.size());
-            }
-            String[] contact = contacts.get(values.getAsInteger(ContactsContract.Data.RAW_CONTACT_ID) - 1);
-            boolean name = ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
-                    .equals(values.getAsString(ContactsContract.Data.MIMETYPE));
-            contact[name ? 0 : 1] = values.getAsString(ContactsContract.Data.DATA1);
-            return ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, contacts.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                    ContactsContract.CommonDataKinds.Phone.NUMBER});
-            for (String[] contact : contacts) {
-                if (contact[1] != null) {
-                    cursor.addRow(contact);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
         }
 
         @Override
