@@ -1,6 +1,8 @@
 package accountservice
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import apierror.ApiException
 import com.ralbenex.accountservices.AccountConfig
@@ -113,7 +115,8 @@ abstract class ApiCallHelper {
 
     fun showToast(message: String?, code: Int, context: Context) {
         if (message != null) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            // Requests fail on a worker thread; a toast can only be shown on the main thread.
+            Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -418,7 +418,7 @@ public class AccountConfig {
     public static class PayConfig {
         public boolean googlePlay;
         public boolean googleQuery;
-        public boolean domestic = true;
+        public boolean domestic;
         public boolean subEnabled;
         public boolean overseas;
         public boolean payTypeFour;

@@ -13,6 +13,8 @@ import com.ralbenex.toponads.TopOnAds;
 import com.soldadex.pclone.activity.VipActivity;
 
 import config.AdsConfig;
+import kotlin.Unit;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -78,8 +80,8 @@ public class App extends BaseApplication {
     }
 
     /**
-     * After privacy consent: the account library's initialisers (the default pages among them),
-     * then the ads (TopOn) and their remote switch, pulled from the config server. The tree holds
+     * After privacy consent: the account library's initialisers (the default pages among them) and
+     * its app config (remote config), then the ads (TopOn) and their remote switch, pulled from the config server. The tree holds
      * no TopOn ids: these name the app, its key and each format's placement.
      */
     @Override
@@ -87,6 +89,8 @@ public class App extends BaseApplication {
         for (IInit init : ServiceLoaderUtil.load(IInit.class)) {
             init.needAgreePrivacyInit(this);
         }
+        AccountConfig.getInstance().getRemoteConfig().init(getPrivacyName(),
+                AccountConfig.getInstance().getChannelInfo().getChannel(), true, GlobalScope.INSTANCE, loaded -> Unit.INSTANCE);
         AdsUtils.init(this, new AdsConfig("a_app", "key", "b_splash", "b_inter", "b_native", "b_reward"),
                 new TopOnAds(), null);
         AdsUtils.INSTANCE.setAdsFlag(true);

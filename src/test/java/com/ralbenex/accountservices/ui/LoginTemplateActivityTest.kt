@@ -137,8 +137,12 @@ class LoginTemplateActivityTest {
         edits(page.findViewById(R.id.bgas_fl_top_part_container))[0].setText(phone)
         page.click(R.id.bgas_tv_get_code)
         await("login code") { LocalAccountServer.lastSmsCode(phone) != null }
-        edits(page.findViewById(R.id.bgas_fl_top_part_container))[1].setText(LocalAccountServer.lastSmsCode(phone))
+        val code = edits(page.findViewById(R.id.bgas_fl_top_part_container))[1]
+        code.setText("x" + LocalAccountServer.lastSmsCode(phone)) // a wrong code: the server's reply shows, the loading ends
         page.findViewById<View>(R.id.bgas_tv_agreement).performClick() // tick the agreement
+        page.click(R.id.bgas_btn_login)
+        await("the error reply") { ShadowToast.getTextOfLatestToast() == "wrong verification code" && !page.loadDialog.isShowing }
+        code.setText(LocalAccountServer.lastSmsCode(phone))
         page.click(R.id.bgas_btn_login)
         await("code login") { page.isFinishing }
         assertEquals(888, shadowOf(page).resultCode)

@@ -96,14 +96,13 @@ class SplashSubscriptionComposeActivity : BaseMemComposeActivity() {
     }
 
     override fun onResume() {
+        // super.onResume() runs first, as every activity must; then the page closes when there is
+        // no splash subscription config.
+        super.onResume()
         // 没有闪屏订阅配置时直接关闭页面
         if (getSplashConfig() == null) {
-            // Return right after finish() so super.onResume() never runs for a page that is
-            // closing.
             finish()
-            return
         }
-        super.onResume()
     }
 
     override fun getStatusBarColor(): Int {

@@ -97,7 +97,7 @@ class MemComposeActivityTest {
     }
 
     @Test
-    fun splashPageShowsTheConfiguredProductsAndClosesOnItsCloseButton() {
+    fun splashPageShowsTheConfiguredProductsAndClosesOnItsCloseButtonOrWithoutAConfig() {
         runBlocking { signIn() }
         AccountConfig.instance.getMemConfig().splashSubscriptionConfig = SplashSubscriptionConfig(listOf("vip_month", "vip_year"))
         try {
@@ -110,5 +110,7 @@ class MemComposeActivityTest {
         } finally {
             AccountConfig.instance.getMemConfig().splashSubscriptionConfig = null
         }
+        // with no config the page closes
+        assertTrue(Robolectric.buildActivity(SplashSubscriptionComposeActivity::class.java).setup().get().isFinishing)
     }
 }

@@ -7,10 +7,7 @@ import com.ralbenex.accountservices.ui.mem.idleUntil
 import com.ralbenex.accountservices.ui.mem.signIn
 import com.soldadex.pclone.activity.MainActivity
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,23 +15,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import server.LocalAccountServer
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class UninstallMenuDiscountActivityTest {
 
-    /** A signed-in user and the remote config's discount (vip_year at 0.8). */
+    /** The remote config's discount (vip_year at 0.8), fetched by the app's start after consent, and a signed-in user. */
     private fun discountConfigured() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        runBlocking {
-            signIn()
-            LocalAccountServer.putConfig("/appConfig/json/findConfigJson", """{"code":0,"msg":"ok","data":{
-                "uninstallMenuDiscount":{"discountProductId":"vip_year","discountPoint":0.8,"discount":"8折"}}}""")
-            val loaded = CompletableDeferred<Boolean>()
-            AccountConfig.getInstance().getRemoteConfig().init("pclone", "umeng", true, GlobalScope) { loaded.complete(it) }
-            assertTrue(withTimeout(10_000) { loaded.await() })
-        }
+        LocalAccountServer.start(null)
+        LocalAccountServer.putConfig("/appConfig/json/findConfigJson", """{"code":0,"msg":"ok","data":{
+            "uninstallMenuDiscount":{"discountProductId":"vip_year","discountPoint":0.8,"discount":"8折"}}}""")
+        MMKV.defaultMMKV().encode("privacy", true) // consent given on an earlier start
+        RuntimeEnvironment.getApplication()
+        idleUntil { AccountConfig.getInstance().getRemoteConfig().isUninstallMenuDiscount() }
+        runBlocking { signIn() }
     }
 
     @Test
