@@ -46,10 +46,10 @@ public abstract class BasePrivateActivity extends BaseActivity implements View.O
         addData();
     }
     /**
-     * Only pictures (0) and videos (1) open a detail screen; other types do nothing on tap.
+     * Only the pictures (0) and videos (1) pages open a detail screen; other pages do nothing on tap.
      */
     private void next(FileInfoBean fileInfoBean){
-        switch (fileInfoBean.getType()){
+        switch (getType()){
             case 0:
                 startActivityForResult(new Intent(this,PrivateImageDetailActivity.class)
                         .putExtra("path",fileInfoBean.getPath()), 189);

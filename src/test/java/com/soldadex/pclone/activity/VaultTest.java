@@ -2,6 +2,7 @@ package com.soldadex.pclone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,7 +157,7 @@ public class VaultTest {
     }
 
     @Test
-    public void viewsAHiddenPictureAndPlaysAHiddenVideo() throws IOException {
+    public void viewsAHiddenPicturePlaysAHiddenVideoAndOpensNoViewerForASongOrContact() throws IOException {
         File pic = file(FileScanUtils.PRIVATE_PIC_FILE_PATH, "one.temp");
         File clip = file(FileScanUtils.PRIVATE_VIDEO_FILE_PATH, "clip.temp");
 
@@ -177,6 +178,16 @@ public class VaultTest {
         idle();
         VideoView videoView = player.findViewById(R.id.video_view);
         assertEquals(VideoView.STATE_PLAYING, videoView.getCurrentPlayState());
+
+        // a hidden song or contact opens no viewer
+        file(FileScanUtils.PRIVATE_MP3_FILE_PATH, "song.temp");
+        writeText(FileScanUtils.PRIVATE_CONTACT_FILE_PATH, "[{\"name\":\"Bob\",\"number\":\"12345\"}]");
+        PrivateMusicActivity songs = Robolectric.buildActivity(PrivateMusicActivity.class).setup().get();
+        clickItem(songs.findViewById(R.id.rv_main), 0);
+        assertNull(nextStarted(songs));
+        PrivateConActivity cons = Robolectric.buildActivity(PrivateConActivity.class).setup().get();
+        clickItem(cons.findViewById(R.id.rv_main), 0);
+        assertNull(nextStarted(cons));
     }
 
     @Test
