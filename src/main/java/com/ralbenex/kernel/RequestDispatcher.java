@@ -68,6 +68,7 @@ public class RequestDispatcher {
                                 return;
                             }
 
+                            method.setAccessible(true);
                             method.invoke(copy.callback, origin, copy.params);
                         } catch (JSONException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                             e.printStackTrace();
@@ -104,6 +105,7 @@ public class RequestDispatcher {
                             // On success the callback gets the reduced errCode/err object and the
                             // full reply; on failure it gets the parsed error and the original
                             // params.
+                            method.setAccessible(true);
                             method.invoke(copy.callback, ret, origin);
                         } catch (JSONException | NoSuchMethodException | IllegalAccessException |
                                 InvocationTargetException e) {
