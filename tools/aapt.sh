@@ -122,12 +122,15 @@ for p in $(printf '%s\n' "${PKGS[@]}" | sort -u); do
 done
 
 echo "[aapt.sh] ${SECONDS}s: R classes slimmed" >&2
-# ---- the app's R: a hand-written one wins; check that aapt gave each of its ids that it defines the same value
+# ---- the app's R: a hand-written one wins; check that aapt gave each id that it defines the same value as
+#      the hand-written R classes (the app's R.java and the library packages' R.java/R$type.java, hex or decimal)
 APP_R="src/main/java/${APP_PKG//.//}/R.java"; GEN_R="$GEN/${APP_PKG//.//}/R.java"
 if [ -f "$APP_R" ]; then
-  fields() { awk '/class [a-z]+ *\{/{c=$0; sub(/.*class /,"",c); sub(/ .*/,"",c)}
-                  /static final int [A-Za-z0-9_]+ *= *0x/{l=$0; sub(/.*int /,"",l); gsub(/[ ;]/,"",l); print c "." l}' "$1" | sort; }
-  bad=$(comm -23 <(fields "$APP_R") <(fields "$GEN_R") | awk -F= 'NR==FNR{have[$1]=1; next} ($1 in have)' <(fields "$GEN_R") -)
-  [ -z "$bad" ] || { echo "hand-written R.java disagrees with aapt (pin these in res/values/public.xml):" >&2; echo "$bad" >&2; exit 1; }
+  fields() { awk '/class [A-Za-z$]+ *\{/{c=$0; sub(/.*class (R\$)?/,"",c); sub(/[ {].*/,"",c)}
+                  c != "styleable" && /static final int [A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+) *;/{l=$0; sub(/.*static final int /,"",l); gsub(/[ ;]/,"",l)
+                    v=l; sub(/.*=/,"",v); sub(/=.*/,"",l); if (v !~ /^0x/) v=sprintf("0x%08x", v); print c "." l "=" tolower(v)}' "$@" | sort -u; }
+  HAND=$(find src/main/java -name R.java -o -name 'R$*.java')
+  bad=$(comm -23 <(fields $HAND) <(fields "$GEN_R") | awk -F= 'NR==FNR{have[$1]=1; next} ($1 in have)' <(fields "$GEN_R") -)
+  [ -z "$bad" ] || { echo "hand-written R classes disagree with aapt (pin these in res/values/public.xml):" >&2; echo "$bad" >&2; exit 1; }
   rm "$GEN_R"
 fi

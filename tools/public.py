@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Pins the ids that the hand-written R classes of src/main/java give (R.java and the top-level R$type.java
-files) for every resource that the resource dirs define: writes a values/public.xml for aapt.
+files, in hex or decimal) for every resource that the resource dirs define: writes a values/public.xml for aapt.
 aapt v1 aborts unless attr is type 0x01, while these ids put attr elsewhere (0x7f04): public.xml swaps the
 type byte of attr with that of the type pinned at 0x01, and tools/retype.py swaps them back in aapt's
 output. The two type bytes are written to OUT.xml.swap.
@@ -23,11 +23,11 @@ for d, _, fs in os.walk(src):
             m = re.search(r'class ([a-z]+)\b', line)
             if m and typ is None and 'R' != m.group(1):
                 cur = m.group(1)
-            m = re.search(r'static final int ([A-Za-z0-9_]+)\s*=\s*(0x[0-9a-fA-F]{8})', line)
+            m = re.search(r'static final int ([A-Za-z0-9_]+)\s*=\s*(0x[0-9a-fA-F]{8}|[0-9]+)\s*;', line)
             if m:
                 t = typ or cur
-                if t != 'styleable':
-                    pins.setdefault(t, {})[m.group(1)] = m.group(2).lower()
+                if t != 'styleable':   # hex or decimal, as the file writes it
+                    pins.setdefault(t, {})[m.group(1)] = f'0x{int(m.group(2), 0):08x}'
 
 # defined resources: type -> R name -> resource name
 defined = {}
