@@ -1,4 +1,4 @@
-package com.ralbenex.kernel;
+package com.soldadex.pclone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +8,10 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralbenex.kernel.FeedBack;
+import com.ralbenex.kernel.FeedBackCallBack;
+import com.ralbenex.kernel.OrderData;
+import com.ralbenex.kernel.OrderDataCallBack;
 import com.ralbenex.network.BLNetwork;
 
 import example.backend.BackendServer;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+/** The kernel's jobs from a caller's package, with its callbacks written as anonymous classes there. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
     private BackendServer server;
