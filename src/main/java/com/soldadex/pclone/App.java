@@ -81,8 +81,9 @@ public class App extends BaseApplication {
 
     /**
      * After privacy consent: the account library's initialisers (the default pages among them) and
-     * its app config (remote config), then the ads (TopOn) and their remote switch, pulled from the config server. The tree holds
-     * no TopOn ids: these name the app, its key and each format's placement.
+     * its app config (the remote config's domestic one, for this Chinese product), then the ads
+     * (TopOn) and their remote switch, pulled from the config server. The tree holds no TopOn ids:
+     * these name the app, its key and each format's placement.
      */
     @Override
     public void initAfterPrivacy() {
