@@ -145,7 +145,7 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
             enabled = true
             return ResultModel.defaultResult()
         }
-        val ret = fetchUserInfo()
+        val ret = try { fetchUserInfo() } catch (e: Throwable) { enabled = true; throw e }
         AccountSessionManager.getToken() ?: run {
             enabled = true
             return ResultModel.defaultResult()
@@ -158,7 +158,12 @@ class WxAccountManager(private val tag: Int = 3): AccountHandler {
 
         // Safe only because a successful fetchUserInfo with enabled false requires both openID and
         // accessToken to be non-null.
-        val ss = SmsAccountApi.submitVerification(channel!!, openID!!, unionId ?: "", accessToken!!, iconUrl, userName).getOrNull()
+        val ss = try {
+            SmsAccountApi.submitVerification(channel!!, openID!!, unionId ?: "", accessToken!!, iconUrl, userName).getOrNull()
+        } catch (e: Throwable) {
+            enabled = true
+            throw e
+        }
         enabled = true
         return if (ss != null && ss.code == 0) ResultModel.successResult() else ResultModel.defaultResult()
     }
