@@ -439,8 +439,8 @@ object AdsUtils {
             }
             return
         }
-        // getMetaData turns a missing key into the string "null" rather than null, so the "umeng"
-        // default only applies when the lookup throws.
+        // getMetaData returns null for a missing key or a failed lookup, so the "umeng" default
+        // applies in both cases.
         val metaChannel = getMetaData(context.applicationContext, "UMENG_CHANNEL") ?: run {
             logAds("从META_DATA中获取UMENG_CHANNEL失败")
             "umeng"
@@ -515,7 +515,8 @@ object AdsUtils {
             @Suppress("DEPRECATION")
             val applicationInfo =
                 manager.getApplicationInfo(packegeName, PackageManager.GET_META_DATA)
-            "${applicationInfo.metaData[key]}"
+            @Suppress("DEPRECATION")
+            applicationInfo.metaData?.get(key)?.toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             null
