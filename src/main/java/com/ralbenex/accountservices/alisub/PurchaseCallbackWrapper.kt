@@ -17,8 +17,8 @@ class PurchaseCallbackWrapper(
 ) : PayCallback {
     override fun onResult(purchaseResult: PurchaseResult) {
 
-        // Code 3005 waits for the activity to resume before checking the pay status; it does not
-        // return, so the shared toast, hide and forward below also run.
+        // Code 3005 waits for the activity to resume before checking the pay status and returns,
+        // so the caller is not sent the raw result.
         if (purchaseResult.code == 3005) {
 
             var observer: ResumeDebounceObserver? = null
@@ -37,6 +37,7 @@ class PurchaseCallbackWrapper(
 
             // 添加生命周期观察者
             activity.lifecycle.addObserver(observer)
+            return
         }
 
         // Code 1000 starts an immediate status check and returns, so the caller is not sent the
