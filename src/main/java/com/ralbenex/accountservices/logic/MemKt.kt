@@ -147,7 +147,8 @@ fun Context.openMemPageFrom(fromSourcePage: String) {
  */
 fun ComponentActivity.launchMemActivity(fromSourcePage: String) {
     lifecycleScope.launch {
-        if (!awaitLogin()) {
+        val config = if (isLoggedIn()) null else AccountConfig.instance.remoteConfig
+        if (config == null || !config.loginBeforeMemPage || awaitLogin()) {
             Mem.instance.sourcePage = fromSourcePage
             val i = Mem.instance.createMemIntent(this@launchMemActivity)
             startActivity(i)
