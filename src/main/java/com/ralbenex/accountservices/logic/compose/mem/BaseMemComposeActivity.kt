@@ -18,6 +18,7 @@ import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.base.act.BaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import loading.showLoadOnUiThread
 import paywall.DefaultPaywallStateReducer
@@ -94,11 +95,12 @@ abstract class BaseMemComposeActivity : BaseActivity() {
     open fun onResultReceived(result: PurchaseResult) {}
 
     private suspend fun checkPermissions() {
-        // Any failure while awaiting login becomes Int.MIN_VALUE, which never equals 888, so it is
-        // reported as a failed login.
+        // Any failure other than cancellation while awaiting login becomes Int.MIN_VALUE, which
+        // never equals 888, so it is reported as a failed login.
         val loginResult = runCatching {
             awaitLogin(this, activityResultRegistry)
-        }.getOrDefault(Int.MIN_VALUE)
+        }.onFailure { if (it is CancellationException) throw it }
+            .getOrDefault(Int.MIN_VALUE)
         // 888 is the login flow's success code
         viewModel.onAction(ScreenEvent.LoginResult(loginResult == 888))
     }
@@ -121,7 +123,9 @@ abstract class BaseMemComposeActivity : BaseActivity() {
         when (event) {
             is ScreenEffect.ToastText -> toast(event.message)
             is ScreenEffect.ToastRes -> toast(event.resId)
-            ScreenEffect.Retry -> checkPermissions()
+            ScreenEffect.Retry -> {
+                lifecycleScope.launch { checkPermissions() }
+            }
             is ScreenEffect.LaunchPurchase -> startPayment(event.product)
             is ScreenEffect.TrackProductClick ->
                 helper.reportSubject(event.subject)
