@@ -53,9 +53,13 @@ class QuickLoginAct : BaseActivity() {
 
                 val orderState = AccountManager.getInstance().getOrderState()
 
-                // A null state returns early, leaving the loading indicator shown and the dialog
-                // open.
-                if (orderState == null) return@launch
+                // A null state hides the loading indicator, closes the dialog and finishes.
+                if (orderState == null) {
+                    hideLoad()
+                    dialog.dismiss()
+                    finish()
+                    return@launch
+                }
 
                 hideLoad()
 
