@@ -238,6 +238,7 @@ class MemViewController(
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val mutableList = if (productListV2Data != null) {
                     productInfoUpdater?.updateProductData(productListV2Data.toMutableList())
+                        ?: productListV2Data.toMutableList()
                 } else {
                     null
                 }
