@@ -306,7 +306,7 @@ object ServerAPI {
                 // gives the string "null".
                 val code = jsonObject["code"].asInt
                 val msg = jsonObject["msg"].asString
-                val data = jsonObject.getAsJsonObject("data").toString()
+                val data = jsonObject.get("data")?.toString() ?: "null"
                 val model = StringDataModel(0)
                 model.code = code
                 model.msg = msg
