@@ -150,9 +150,9 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
             }
         }
         if (liveDataRegister()) {
-            // The takeIf result is discarded, so events are handled whatever their owner.
+            // Events carrying another owner are left to that owner.
             AppEventBus.observeToast(this) { builder ->
-                builder.owner?.takeIf { it == this }
+                if (builder.owner != null && builder.owner != this) return@observeToast
                 // A builder carrying both a message and resId shows two toasts.
                 builder.message?.let {
                     toast(it)
@@ -162,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionDialogHelper {
                 }
             }
             AppEventBus.observeLoadDialog(this) { builder ->
-                builder.owner?.takeIf { it == this }
+                if (builder.owner != null && builder.owner != this) return@observeLoadDialog
                 when {
                     !builder.shouldShow -> hideLoad()
                     !builder.message.isNullOrBlank() -> showLoad(
