@@ -25,6 +25,10 @@ public abstract class SpriteContainer extends Sprite {
 
     @Override
     protected void drawSelf(Canvas canvas) {
+        drawChild(canvas);
+    }
+
+    public void drawChild(Canvas canvas) {
         for (Sprite sprite : sprites) {
             int count = canvas.save();
             sprite.draw(canvas);

@@ -1,6 +1,7 @@
 package com.ralbenex.commonbase.base.dialog
 
 import android.animation.ValueAnimator
+import android.graphics.Canvas
 import android.graphics.Rect
 import com.github.ybq.android.spinkit.sprite.Sprite
 import com.github.ybq.android.spinkit.sprite.SpriteContainer
@@ -41,6 +42,20 @@ class FadingCircleDrawable : SpriteContainer() {
                 right,
                 top + dotRadius * 3
             )
+        }
+    }
+
+    override fun drawChild(canvas: Canvas) {
+        for (i in 0 until childCount) {
+            val sprite = getChildAt(i)
+            val count = canvas.save()
+            canvas.rotate(
+                (i * 360 / childCount).toFloat(),
+                bounds.centerX().toFloat(),
+                bounds.centerY().toFloat()
+            )
+            sprite.draw(canvas)
+            canvas.restoreToCount(count)
         }
     }
 
