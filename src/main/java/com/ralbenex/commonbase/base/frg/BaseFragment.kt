@@ -228,6 +228,7 @@ abstract class BaseFragment : Fragment(), PermissionDialogHelper {
     override fun onDestroyView() {
         super.onDestroyView()
         resumedOnce = false
+        rootView = null
         // 不在这里 setDestroyed(true)
     }
 
