@@ -28,10 +28,11 @@ public class Login {
                 if (null == loginCallBack) {
                     return;
                 }
-                // Any network error is reported to the caller as a timeout, and the slot is then
+                // Any network error is reported to the caller as a timeout, and the slot is first
                 // freed for the next login.
-                loginCallBack.OnTimeOut();
+                LoginCallBack cb = loginCallBack;
                 loginCallBack = null;
+                cb.OnTimeOut();
             }
 
             @Override
@@ -39,8 +40,9 @@ public class Login {
                 if (null == loginCallBack) {
                     return;
                 }
-                loginCallBack.OnRecv(data);
+                LoginCallBack cb = loginCallBack;
                 loginCallBack = null;
+                cb.OnRecv(data);
             }
         };
         NetProcesser.getInstance().sendData(NetProCmd.CMD.LOGIN, 1, jo.toString(), npcb);
