@@ -92,8 +92,7 @@ public class MultipartRequest extends Request<String> {
 
     private void writeFiles(DataOutputStream dos) {
 
-        // The builder is never reset, so with more than one part each part's headers also repeat
-        // those of earlier parts.
+        // The builder is reset for each part, so each part carries only its own headers.
         StringBuilder sb = new StringBuilder();
 
         Object obj[] = parts.keySet().toArray();
@@ -107,6 +106,7 @@ public class MultipartRequest extends Request<String> {
             String fileName = part.getFileName();
             // 文件内容
             try {
+                sb.setLength(0);
                 sb.append(dashes)
                         .append(boundary)
                         .append(lineEnd);
