@@ -96,8 +96,18 @@ public class NetProcessCore {
             public void handleResponse(final String response) {
                 try {
                     parseResponse(response);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
+                    if (null != pendingRequest && null != pendingRequest.callBack) {
+                        JSONObject errObject = new JSONObject();
+                        try {
+                            errObject.put("errCode", -2);
+                            errObject.put("err", response);
+                            pendingRequest.callBack.OnNetError(pendingRequest.cmd.getIndex(), pendingRequest.subcmd, errObject.toString());
+                        } catch (JSONException e1) {
+                            e1.printStackTrace();
+                        }
+                    }
                 }
             }
 
