@@ -100,6 +100,16 @@ public class UploadProcessor {
                     calllback.OnUploadSeuccess(pendingUpload.cmd, content);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != pendingUpload && null != pendingUpload.callBack) {
+                        JSONObject errObject = new JSONObject();
+                        try {
+                            errObject.put("errCode", -2);
+                            errObject.put("err", response);
+                            pendingUpload.callBack.OnNetError(pendingUpload.cmd, errObject.toString());
+                        } catch (JSONException e1) {
+                            e1.printStackTrace();
+                        }
+                    }
                 }
             }
 
