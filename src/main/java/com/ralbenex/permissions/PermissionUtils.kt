@@ -529,6 +529,6 @@ public object PermissionUtils {
         )
 
         // The callback gets true only if every requested permission is granted in the result map.
-        contractLauncher.launch(arrayOf(*permissions))
+        contractLauncher.launch(permissions.filter { isPermissionApplicable(it) }.toTypedArray())
     }
 }
