@@ -178,10 +178,6 @@ class SplashAdsFragment : BaseSplashAdsFragment(), ATSplashExListener {
     override fun onPause() {
         super.onPause()
         isInForeground = false
-        wasResumed = false
-        // Makes the next onResume try to show a ready ad, even if none was pending before the
-        // pause.
-        pendingShow = true // ✅ 页面离开了，下次 resume 如果广告准备好就展示
 
     }
 
