@@ -37,6 +37,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -276,13 +277,17 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
     /**
      * If the private contact file exists, the new entries are appended to its JSON array; if not,
      * the file is created with this JSON. The source contacts are then deleted from the phone,
-     * even if the write failed.
+     * unless the existing file could not be read, parsed or rewritten.
      */
     private void addContact(FileInfoBean fileInfoBean) {
         String path = FileScanUtils.PRIVATE_CONTACT_FILE_PATH;
         File file = new File(path);
         if(file.exists()){
-            readAndWrite(file,fileInfoBean);
+            try {
+                readAndWrite(file,fileInfoBean);
+            } catch (RuntimeException e) {
+                return;
+            }
         }else{
             try {
                 file.createNewFile();
@@ -393,20 +398,24 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
             }.getType());
             fileInfoBeans.addAll(fileInfoBeansCu);
             // 写入
+            // The list is written to a temporary file that then replaces the old one, so a failed
+            // write keeps the stored contacts.
+            File tmpFile = new File(file.getPath() + ".tmp");
             try {
-                // The file is deleted before the write, so an exception after this point loses the
-                // stored contacts.
-                file.delete();
-                file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 fos.write(new Gson().toJson(fileInfoBeans).getBytes());
                 fos.flush();
                 fos.close();
-            } catch (Exception e) {
-                e.printStackTrace();
+                if (!tmpFile.renameTo(file)) {
+                    throw new IOException("rename failed");
+                }
+            } catch (IOException e) {
+                tmpFile.delete();
+                throw e;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
 
