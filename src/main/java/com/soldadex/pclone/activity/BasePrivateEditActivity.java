@@ -24,6 +24,7 @@ import com.soldadex.pclone.view.DialogCreateUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -240,16 +241,17 @@ public abstract class BasePrivateEditActivity extends BaseActivity implements Vi
     // Rewrites the private contact file with the remaining contacts as JSON
     private void deleteAndWrite(ArrayList<FileInfoBean> list) {
         File file = new File(FileScanUtils.PRIVATE_CONTACT_FILE_PATH);
+        File tmpFile = new File(FileScanUtils.PRIVATE_CONTACT_FILE_PATH + ".tmp");
         try {
-            if (file.exists()) {
-                file.delete();
-            }
-            file.createNewFile();
-            FileOutputStream inputStream = new FileOutputStream(file);
+            FileOutputStream inputStream = new FileOutputStream(tmpFile);
             inputStream.write(new Gson().toJson(list).getBytes());
             inputStream.flush();
             inputStream.close();
+            if (!tmpFile.renameTo(file)) {
+                throw new IOException("rename failed");
+            }
         } catch (Exception e) {
+            tmpFile.delete();
             e.printStackTrace();
         }
     }
