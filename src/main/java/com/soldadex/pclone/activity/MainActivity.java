@@ -360,18 +360,18 @@ public class MainActivity extends BaseActivity {
             observer = new DisposableObserver<Long>() {
                 @Override
                 public void onNext(@NonNull Long o) {
-                    // This runs every 15 seconds, with the first tick at once. If the stored size
-                    // equals tempReceivedOrSendSize, the transfer is treated as stalled: the
-                    // dialog closes, a failure toast shows and the timer stops. Only case 250
-                    // writes tempReceivedOrSendSize, and nothing here writes
-                    // tempReceivedOrSendSize2.
+                    // This runs every 15 seconds, with the first tick after 15 seconds. If the
+                    // stored size equals tempReceivedOrSendSize, the transfer is treated as
+                    // stalled: the dialog closes, a failure toast shows and the timer stops. Only
+                    // case 250 writes tempReceivedOrSendSize; otherwise the current size is stored
+                    // in tempReceivedOrSendSize2 for the next tick.
                     if (tempReceivedOrSendSize2 == tempReceivedOrSendSize) {
                         disMissReceivedDialog();
                         ToastUtils.toast(getString(R.string.trans_fail));
                         dispose();
                         resetTempSize();
                     } else {
-                        tempReceivedOrSendSize = tempReceivedOrSendSize2;
+                        tempReceivedOrSendSize2 = tempReceivedOrSendSize;
                     }
                 }
 
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
             // The observer != null check keeps repeated 250 events from starting more than one
             // timer. dispose() sets observer back to null, so the next 250 event after a stop
             // starts a new interval.
-            Observable.interval(0, 15, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Observable.interval(15, 15, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         }
 
     }
