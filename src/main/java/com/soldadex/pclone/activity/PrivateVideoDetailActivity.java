@@ -100,8 +100,7 @@ public class PrivateVideoDetailActivity extends BaseActivity implements View.OnC
                 }
             });
         } else if (id == R.id.ll_download) {
-            // Dismissing the dialog and re-enabling the button happen only inside the success
-            // branch below.
+            // The dialog is dismissed and the button re-enabled whether or not the copy succeeds.
             showDialog();
             this.llDownload.setEnabled(false);
             // Copies synchronously on the UI thread into the public video folder with a ".mp4"
@@ -112,6 +111,9 @@ public class PrivateVideoDetailActivity extends BaseActivity implements View.OnC
                 this.llDownload.setEnabled(true);
                 // Event code 801 notifies subscribers that a video was exported.
                 EventUtils.sendEmpty(801);
+                dismissDialog();
+            } else {
+                this.llDownload.setEnabled(true);
                 dismissDialog();
             }
         } else if (id == R.id.iv_play) {
