@@ -75,12 +75,13 @@ public class PrivateZoomActivity extends BaseActivity implements View.OnClickLis
                 inputStreamReader.close();
                 bufferedReader.close();
 
-                // Parsing happens inside the posted runnable, so the JSON is decoded on the UI
+                // Parsing happens on this worker thread, before the count is posted to the UI
                 // thread. The whole file is read as one JSON list.
+                List<ContactBean> contactBeans = new Gson().fromJson(stringBuffer.toString(), new TypeToken<List<ContactBean>>() {
+                }.getType());
+                int count = contactBeans == null ? 0 : contactBeans.size();
                 runOnUiThread(() -> {
-                    List<ContactBean> contactBeans = new Gson().fromJson(stringBuffer.toString(), new TypeToken<List<ContactBean>>() {
-                    }.getType());
-                    tvContactCount.setText(String.valueOf(contactBeans.size()));
+                    tvContactCount.setText(String.valueOf(count));
                 });
 
             } catch (Exception e) {
