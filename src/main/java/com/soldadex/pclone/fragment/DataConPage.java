@@ -115,6 +115,7 @@ public class DataConPage extends LazyFragment implements FileScanUtils.ScanResul
             // While the fragment is not resumed, the rescan is deferred to onResume through
             // needLoad.
             if(isResumed()){
+                FileScanUtils.getInstance().setOnScanResultListener(this);
                 FileScanUtils.getInstance().startScan(App.getApp(), 5);
             }else{
                 needLoad = true;
