@@ -138,6 +138,9 @@ public class DataMusicPage extends LazyFragment implements FileScanUtils.ScanRes
     @Override
     public void onResume() {
         super.onResume();
+        if (isViewInited) {
+            FileScanUtils.getInstance().setOnScanResultListener(this);
+        }
         if (needLoad) {
             if (TransferPage.isAuthorize(getContext(), TransferPage.photoperms)) {
                 // The listener is set again first, since onPause removed it, so the result of this
