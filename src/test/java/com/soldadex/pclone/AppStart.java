@@ -96,6 +96,16 @@ public class AppStart {
         idle();
     }
 
+    /** Leaves a launched screen and comes back to it, as when a screen opened over it closes. */
+    public static void leaveAndReturn(Activity activity) {
+        for (ActivityController<? extends Activity> controller : LAUNCHED) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle();
+    }
+
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

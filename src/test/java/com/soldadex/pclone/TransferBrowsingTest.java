@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -20,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.soldadex.pclone.utils.ContactUtils;
+import com.soldadex.pclone.trans.eventbus.EventUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,17 +48,14 @@ public class TransferBrowsingTest {
         PhoneContent.addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/song.mp3");
         ContactUtils.addContact(RuntimeEnvironment.getApplication(), "Ada", "555 0100");
         installApp("org.example.notes");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        grantAll();
         App.editor.putBoolean("flag", true).commit();
 
         Activity activity = AppStart.launch();
         int[] expected = {2, 1, 1, 1, 2}; // apps: the notes app and this one
         for (int i = 0; i < CATEGORIES.length; i++) {
             activity.findViewById(CATEGORIES[i]).performClick();
-            assertEquals("category " + i, expected[i], listed(activity, i));
+            assertEquals("category " + i, expected[i], listed(activity, i, expected[i]));
         }
     }
 
@@ -74,16 +71,39 @@ public class TransferBrowsingTest {
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions.length > 0);
     }
 
-    /** Items in the list of the Transfer tab's page, once its scan has come back. */
-    private static int listed(Activity activity, int page) {
+    /** A finished receive asks the pages to scan again; a page left and returned to still hears it. */
+    @Test
+    public void picturesReceivedAfterAReturnAreListed() throws Exception {
+        PhoneContent.install();
+        PhoneContent.addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/beach.jpg");
+        grantAll();
+        App.editor.putBoolean("flag", true).commit();
+        Activity activity = AppStart.launch();
+        assertEquals(1, listed(activity, 0, 1));
+
+        AppStart.leaveAndReturn(activity);
+        PhoneContent.addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/hill.jpg");
+        EventUtils.sendEmpty(800);
+        assertEquals(2, listed(activity, 0, 2));
+    }
+
+    /** Items in the list of the Transfer tab's page, once its scan has found the number expected. */
+    private static int listed(Activity activity, int page, int expected) {
         ViewPager categories = (ViewPager) ((View) activity.findViewById(R.id.tv_trans).getParent().getParent()).findViewById(R.id.vp_main);
         Fragment fragment = (Fragment) ((FragmentStatePagerAdapter) categories.getAdapter()).instantiateItem(categories, page);
         RecyclerView list = ((EasyRecyclerView) fragment.requireView().findViewById(R.id.rv_main)).getRecyclerView();
-        long end = SystemClock.uptimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 5000;
         do {
             AppStart.idle();
-        } while (list.getAdapter().getItemCount() == 0 && SystemClock.uptimeMillis() < end && pause());
+        } while (list.getAdapter().getItemCount() < expected && System.currentTimeMillis() < end && pause());
         return list.getAdapter().getItemCount();
+    }
+
+    private static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
     }
 
     private static boolean pause() {

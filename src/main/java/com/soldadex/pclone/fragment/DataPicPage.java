@@ -122,6 +122,8 @@ public class DataPicPage extends BaseFragment implements FileScanUtils.ScanResul
                 FileScanUtils.getInstance().startScan(App.getApp(), 1);
             }
 
+        } else if (isViewInited) {
+            FileScanUtils.getInstance().setOnScanResultListener(this);
         }
         // This runs after the pending-scan check, so when the page has not been set up yet, setup
         // and its first scan still happen on resume. This covers permission granted after the view
