@@ -99,6 +99,7 @@ public class DataVideoPage extends LazyFragment implements FileScanUtils.ScanRes
             // not resumed.
             case 801:
                 if (isResumed()) {
+                    FileScanUtils.getInstance().setOnScanResultListener(this);
                     FileScanUtils.getInstance().startScan(App.getApp(), 2);
                 } else {
                     needLoad = true;
