@@ -25,6 +25,12 @@ abstract class LazyFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isViewCreated = false
+        isLoaded = false
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // All three checks are needed: a hint before onViewCreated must wait, and a fragment
