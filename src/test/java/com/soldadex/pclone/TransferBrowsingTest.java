@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,12 @@ public class TransferBrowsingTest {
         dialog.findViewById(R.id.sure).performClick();
         AppStart.idle();
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions.length > 0);
+
+        // refused with no rationale to show, so the next try opens the app's settings
+        activity.findViewById(R.id.tv_trans).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppStart.idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     /** A finished receive asks the pages to scan again; a page left and returned to still hears it. */

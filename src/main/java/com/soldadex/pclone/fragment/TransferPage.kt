@@ -156,7 +156,7 @@ class TransferPage : BaseFragment(), View.OnClickListener {
             // the first request always goes to the system prompt.
             if (firstflag) {
                 for (s in perms) {
-                    if (!firstflag) {
+                    if (!EasyPermissions.hasPermissions(requireActivity(), s)) {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 s
@@ -165,8 +165,6 @@ class TransferPage : BaseFragment(), View.OnClickListener {
                             again = true
                             break
                         }
-                    } else {
-                        break
                     }
                 }
             }
