@@ -57,12 +57,12 @@ class TransferPageCopyBackup : BaseFragment(), View.OnClickListener {
         if (isAuthorize(requireActivity(), perms)) {
             return true
         } else {
-            // Only reached after an earlier request has been made. The loop breaks straight away
-            // while firstflag stays true, so the rationale check never runs and again stays false.
+            // Only reached after an earlier request has been made. Permissions already held are
+            // skipped, and a missing one without a rationale marks the request as denied for good.
             if (firstflag) {
                 for (i in perms.indices) {
-                    if (firstflag) {
-                        break
+                    if (EasyPermissions.hasPermissions(requireActivity(), perms[i])) {
+                        continue
                     }
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             requireActivity(),
