@@ -44,7 +44,7 @@ public class NetTcpFileReceiveThread implements Runnable {
         try {
             for (String fileInfo : fileInfos) {
                 String[] info = fileInfo.split(":");
-                String name = info[1].replace("++", "^").replace("**", ":");
+                String name = new File(info[1].replace("++", "^").replace("**", ":")).getName();
                 int type = Integer.parseInt(info[3]);
                 File dir = new File(getFileDir(type));
                 dir.mkdirs();
