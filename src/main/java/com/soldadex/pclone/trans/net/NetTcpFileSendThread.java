@@ -111,7 +111,7 @@ public class NetTcpFileSendThread implements Runnable {
                 if (index == filePathArrayLength - 1) {//循环判断是否发送完成
                     EventUtils.sendMessage(805, null);
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 Log.e(TAG, "发生IO错误---" + e.getMessage());
 
