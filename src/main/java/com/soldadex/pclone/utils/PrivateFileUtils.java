@@ -31,8 +31,10 @@ public class PrivateFileUtils {
         if (oldFile.exists()) { //文件存在时
             String originalFileName = oldFile.getName();
             // Drops the extension before adding ".temp", so "a.jpg" becomes "a.temp". A name with
-            // no dot makes lastIndexOf return -1 and substring throws.
-            originalFileName = originalFileName.substring(0, originalFileName.lastIndexOf("."));
+            // no dot keeps its whole name.
+            if (originalFileName.lastIndexOf(".") >= 0) {
+                originalFileName = originalFileName.substring(0, originalFileName.lastIndexOf("."));
+            }
             File newFile = new File(filePath, String.format("%s.temp", originalFileName));
             // An existing target is removed first so that createNewFile below can succeed; if it
             // cannot be removed the copy is abandoned.
@@ -55,9 +57,17 @@ public class PrivateFileUtils {
             try {
                 inputChannel = new FileInputStream(oldFile).getChannel();
                 outputChannel = new FileOutputStream(newFile).getChannel();
-                // A single transferTo call copies from offset 0 up to the size read at this
-                // moment.
-                inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+                // transferTo is repeated until everything from offset 0 up to the size read at
+                // this moment has been copied.
+                long size = inputChannel.size();
+                long position = 0;
+                while (position < size) {
+                    long transferred = inputChannel.transferTo(position, size - position, outputChannel);
+                    if (transferred <= 0) {
+                        return false;
+                    }
+                    position += transferred;
+                }
                 //删除原文件
                 if (oldFile.exists()) {
                     oldFile.delete();
