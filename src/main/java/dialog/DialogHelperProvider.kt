@@ -12,6 +12,7 @@ object DialogHelperProvider {
     class Helper(private val activity: Activity) {
         @Suppress("DEPRECATION")
         private var dialog: ProgressDialog? = null
+        private var pendingShow: Runnable? = null
 
         @Suppress("DEPRECATION")
         fun showLoad(message: String?, cancelable: Boolean, delay: Long) {
@@ -19,11 +20,13 @@ object DialogHelperProvider {
             val d = dialog ?: ProgressDialog(activity).also { dialog = it }
             d.setMessage(message ?: "")
             d.setCancelable(cancelable)
-            if (delay > 0) activity.window.decorView.postDelayed({ if (!activity.isFinishing) d.show() }, delay)
+            if (delay > 0) activity.window.decorView.postDelayed(Runnable { pendingShow = null; if (!activity.isFinishing) d.show() }.also { pendingShow = it }, delay)
             else d.show()
         }
 
         fun hideLoad() {
+            pendingShow?.let { activity.window.decorView.removeCallbacks(it) }
+            pendingShow = null
             dialog?.dismiss()
         }
 
@@ -35,6 +38,8 @@ object DialogHelperProvider {
     private val helpers = java.util.WeakHashMap<Activity, Helper>()
 
     @JvmStatic
-    fun helperFor(activity: Activity): Helper? =
-        if (activity.isDestroyed) null else helpers.getOrPut(activity) { Helper(activity) }
+    fun helperFor(activity: Activity): Helper? {
+        helpers.keys.removeAll { it.isDestroyed }
+        return if (activity.isDestroyed) null else helpers.getOrPut(activity) { Helper(activity) }
+    }
 }
