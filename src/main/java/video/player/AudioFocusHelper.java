@@ -72,6 +72,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         }
         this.focusPending = false;
         audioManager.abandonAudioFocus(this);
+        this.focusState = 0;
     }
 
     public void requestFocus() {
