@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7 job 5: after consent and a login, the Me tab's user, membership line (it opens the app's member page) and its permission and settings rows. */
+/** After consent and a login, the Me tab's user, membership line (it opens the app's member page) and its permission and settings rows. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabPagesTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 7: the rate dialog counts one showing; "like" sends the user to rate and the store stops further showings. */
+/** The rate dialog counts one showing; "like" sends the user to rate and the store stops further showings. */
 @RunWith(RobolectricTestRunner::class)
 class GradeDialogTest {
 

@@ -22,7 +22,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-/** Job 6: the update check finds a newer version, shows the update dialog and downloads it from this machine. */
+/** The update check finds a newer version, shows the update dialog and downloads it from this machine. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckerTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import server.LocalAccountServer
 
 /**
- * Jobs 1 and 2: the login page against the server replacement (register, code login, switching to
+ * The login page against the server replacement (register, code login, switching to
  * password login and back, forgot password, password login) and the sign-in stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 5: the permission page lists the app's permissions with their state and asks for one. */
+/** The permission page lists the app's permissions with their state and asks for one. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5 job 4: settings logs out, deregisters after the warning, and opens the agreement and privacy pages. */
+/** Settings logs out, deregisters after the warning, and opens the agreement and privacy pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

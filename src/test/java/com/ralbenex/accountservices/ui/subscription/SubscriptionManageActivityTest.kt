@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalAccountServer
 
-/** Issue 6 job 5: subscription management (from settings) lists the user's subscription and cancels it. */
+/** Subscription management (from settings) lists the user's subscription and cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManageActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalAccountServer
 
-/** Issue 5 job 3: the user center shows the user and "not a member"; the phone is changed and bound. */
+/** The user center shows the user and "not a member"; the phone is changed and bound. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
 
