@@ -1,5 +1,6 @@
 package video.player;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +26,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
 
     public AudioFocusHelper(VideoView videoView) {
         this.viewRef = new WeakReference<>(videoView);
-        this.audioManager = (AudioManager) videoView.getContext().getApplicationContext().getSystemService("audio");
+        this.audioManager = (AudioManager) videoView.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final void handleFocusChange(int focusChange) {
@@ -33,17 +34,16 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         if (videoView == null) {
             return;
         }
-        // -3 is transient loss that allows ducking, -2 transient loss, -1 loss, 1 gain, 2
-        // transient gain. Other codes are ignored.
-        if (focusChange != -3) {
-            if (focusChange == -2 || focusChange == -1) {
+        // Other codes are ignored.
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (videoView.isPlaying()) {
                     this.pausedByFocus = true;
                     videoView.pause();
                     return;
                 }
                 return;
-            } else if (focusChange != 1 && focusChange != 2) {
+            } else if (focusChange != AudioManager.AUDIOFOCUS_GAIN && focusChange != AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
                 return;
             }
         } else if (!videoView.isPlaying() || videoView.isMute()) {
@@ -72,17 +72,16 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         }
         this.focusPending = false;
         audioManager.abandonAudioFocus(this);
-        this.focusState = 0;
+        this.focusState = AudioManager.AUDIOFOCUS_NONE;
     }
 
     public void requestFocus() {
-        if (this.focusState == 1 || this.audioManager == null) {
+        if (this.focusState == AudioManager.AUDIOFOCUS_GAIN || this.audioManager == null) {
             return;
         }
-        // Stream 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN; a result of 1 means granted. A
-        // refused request sets focusPending for the next gain.
-        if (1 == this.audioManager.requestAudioFocus(this, 3, 1)) {
-            this.focusState = 1;
+        // A refused request sets focusPending for the next gain.
+        if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) {
+            this.focusState = AudioManager.AUDIOFOCUS_GAIN;
         } else {
             this.focusPending = true;
         }
