@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
             Manifest.permission.WRITE_CONTACTS};
 
     private long tempReceivedOrSendSize = 0;
-    private long tempReceivedOrSendSize2 = 0;
+    private long checkedReceivedOrSendSize = 0;
 
     AlertDialog wifiAlertDialog, receivedFileDialog;
     Dialog receivedDialog;
@@ -365,14 +365,14 @@ public class MainActivity extends BaseActivity {
                     // stored size equals tempReceivedOrSendSize, the transfer is treated as
                     // stalled: the dialog closes, a failure toast shows and the timer stops. Only
                     // case 250 writes tempReceivedOrSendSize; otherwise the current size is stored
-                    // in tempReceivedOrSendSize2 for the next tick.
-                    if (tempReceivedOrSendSize2 == tempReceivedOrSendSize) {
+                    // in checkedReceivedOrSendSize for the next tick.
+                    if (checkedReceivedOrSendSize == tempReceivedOrSendSize) {
                         disMissReceivedDialog();
                         ToastUtils.toast(getString(R.string.trans_fail));
                         dispose();
                         resetTempSize();
                     } else {
-                        tempReceivedOrSendSize2 = tempReceivedOrSendSize;
+                        checkedReceivedOrSendSize = tempReceivedOrSendSize;
                     }
                 }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
 
     private void resetTempSize() {
         tempReceivedOrSendSize = 0;
-        tempReceivedOrSendSize2 = 0;
+        checkedReceivedOrSendSize = 0;
     }
 
     private void writeCalOrCon(String s) {
