@@ -16,7 +16,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -83,7 +82,6 @@ public class MultipartRequest extends Request<String> {
                 dos.write(("Content-Type: text/plain;charset=UTF-8" + lineEnd).getBytes("UTF-8"));
                 dos.write(lineEnd.getBytes("UTF-8"));
                 dos.write((value + lineEnd).getBytes("UTF-8"));
-                dos.size();
             }
         } catch (IOException | AuthFailureError e) {
             e.printStackTrace();
@@ -96,11 +94,7 @@ public class MultipartRequest extends Request<String> {
         StringBuilder sb = new StringBuilder();
 
         Object obj[] = parts.keySet().toArray();
-        int size = parts.size();
-        String str = parts.toString();
         for (Object key : obj) {
-            String kk = key.toString();
-
             UploadPart part = parts.get(key.toString());
             InputStream inputStream = part.getStream();
             String fileName = part.getFileName();
@@ -123,7 +117,6 @@ public class MultipartRequest extends Request<String> {
                 dos.write(sb.toString().getBytes("UTF-8"));
 
 
-                int resSize = dos.size();
                 byte[] buffer = new byte[1024];
                 int len;
                 // Copies the stream in 1 KB chunks until it ends; the stream is not closed here,
@@ -131,15 +124,9 @@ public class MultipartRequest extends Request<String> {
                 while ((len = inputStream.read(buffer)) != -1) {
                     dos.write(buffer, 0, len);
                 }
-                resSize = dos.size();
                 dos.write(lineEnd.getBytes("UTF-8"));
-                resSize = dos.size();
             } catch (IOException ex) {
                 ex.printStackTrace();
-                String msg = ex.getMessage();
-                String msg1 = ex.getLocalizedMessage();
-                String msg2 = ex.toString();
-                String ex1 = Objects.toString(ex.getCause());
             }
         }
 
