@@ -10,7 +10,6 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -76,7 +75,6 @@ public class UploadProcessor {
                     JSONObject reader = new JSONObject(response);
 
                     String body = reader.getString("body");
-                    body = body.toString();
 
                     // Decodes the reply with the URL-safe alphabet, unlike NetProcessCore, which
                     // uses standard Base64.
@@ -130,11 +128,6 @@ public class UploadProcessor {
 
                 String msg = error.networkResponse != null && error.networkResponse.data != null
                         ? new String(error.networkResponse.data, 0, error.networkResponse.data.length) : error.toString();
-                String ex1 = Objects.toString(error.getCause());
-                String msg1 = error.getMessage();
-                String msg11 = error.getLocalizedMessage();
-                String msg3 = error.toString();
-                String msg4 = error.getStackTrace().toString();
                 error.printStackTrace();
 
                 if (null == pendingUpload) {
