@@ -139,14 +139,14 @@ public class NetProcessCore {
                     return;
                 }
 
-                NetProcCallBack calllback = pendingRequest.callBack;
-                if (null == calllback) {
+                NetProcCallBack callback = pendingRequest.callBack;
+                if (null == callback) {
                     // call back function is NULL.
                     return;
                 }
 
                 // Reports the command and subcommand that were sent, not the ones in the reply.
-                calllback.OnNetRecv(pendingRequest.cmd.getIndex(), pendingRequest.subcmd, content);
+                callback.OnNetRecv(pendingRequest.cmd.getIndex(), pendingRequest.subcmd, content);
             }
         };
 
@@ -176,9 +176,9 @@ public class NetProcessCore {
                     return;
                 }
 
-                NetProcCallBack calllback = pendingRequest.callBack;
+                NetProcCallBack callback = pendingRequest.callBack;
 
-                if (null == calllback) {
+                if (null == callback) {
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class NetProcessCore {
                     // successful reply.
                     jsonObject.put("errCode", -2);
                     jsonObject.put("err", msg);
-                    calllback.OnNetError(recvCmd, pendingRequest.subcmd, jsonObject.toString());
+                    callback.OnNetError(recvCmd, pendingRequest.subcmd, jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -89,13 +89,13 @@ public class UploadProcessor {
                         return;
                     }
 
-                    UploadFileCallBack calllback = pendingUpload.callBack;
-                    if (null == calllback) {
+                    UploadFileCallBack callback = pendingUpload.callBack;
+                    if (null == callback) {
                         // call back function is NULL.
                         return;
                     }
 
-                    calllback.OnUploadSeuccess(pendingUpload.cmd, content);
+                    callback.OnUploadSeuccess(pendingUpload.cmd, content);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (null != pendingUpload && null != pendingUpload.callBack) {
@@ -134,9 +134,9 @@ public class UploadProcessor {
                     return;
                 }
 
-                UploadFileCallBack calllback = pendingUpload.callBack;
+                UploadFileCallBack callback = pendingUpload.callBack;
 
-                if (null == calllback) {
+                if (null == callback) {
                     return;
                 }
 
@@ -145,7 +145,7 @@ public class UploadProcessor {
                 try {
                     jsonObject.put("errCode", -2);
                     jsonObject.put("err", msg);
-                    calllback.OnNetError(recvCmd, jsonObject.toString());
+                    callback.OnNetError(recvCmd, jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
