@@ -78,7 +78,6 @@ public class NetProcessCore {
         jsonObject.put("sequence", sequence);
         jsonObject.put("cssig", netSig);
         jsonObject.put("language", language);
-        String s = jsonObject.toString();
 
         Base64Codec codec = new Base64Codec();
         // The whole JSON envelope is sent as URL-safe Base64 in the content form field.
@@ -123,7 +122,6 @@ public class NetProcessCore {
                 String body = reader.getString("body");
                 long sequence = reader.getLong("sequence");
 
-                Base64Codec codec = new Base64Codec();
                 // The reply body is decoded with the standard Base64 alphabet, while requests are
                 // sent URL-safe.
                 String content=new String(Base64.decode(body.getBytes(), Base64.DEFAULT));
@@ -157,13 +155,6 @@ public class NetProcessCore {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                String exception = "exception";
-                Throwable t = error.getCause();
-                if (null != t) {
-                    exception = t.toString();
-                }
-                String message = error.getMessage();
-                String localMessage = error.getLocalizedMessage();
                 String msg = error.toString();
                 // Uses the server's response body as the message when there is one; otherwise the
                 // error's own text is used.
