@@ -65,7 +65,6 @@ public class NetTcpFileSendThread implements Runnable {
 
             try {
                 socket = server.accept();
-                socket.getInetAddress().getHostAddress();
                 bos = new BufferedOutputStream(socket.getOutputStream());
 
                 bis = new BufferedInputStream(socket.getInputStream());
