@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralbenex.accountservices.logic.Mem;
-import com.ralbenex.base.core.PrivacyTipsHelperOnConfirm1;
+import com.ralbenex.base.core.PrivacyTipsHelperOnConfirm;
 import com.ralbenex.toponads.AdsWelcomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity {
                 App.editor.putBoolean("flag", true);
                 App.editor.commit();
                 Log.e("devlog", "agree23: 11");
-                PrivacyTipsHelperOnConfirm1.INSTANCE.invoke();
+                PrivacyTipsHelperOnConfirm.INSTANCE.invoke();
                 startAfterConsent();
             }
 
