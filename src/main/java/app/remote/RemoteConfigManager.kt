@@ -20,7 +20,7 @@ object RemoteConfigManager {
      * Null until init runs; every getter then falls back to its null or default value instead of
      * throwing.
      */
-    private var client: RemoteConfigManager2? = null
+    private var client: RemoteConfigClient? = null
     /**
      * The three caches are filled on first non-null result and never cleared, so a later config
      * fetch does not change lists already read.
@@ -113,7 +113,7 @@ object RemoteConfigManager {
         callBack: (success: Boolean) -> Unit
     ) {
         // Calling init again replaces the client but keeps the caches built from the previous one.
-        client = RemoteConfigManager2()
+        client = RemoteConfigClient()
         client?.restoreRemoteConfig()
 
         scope.launch(Dispatchers.IO) {

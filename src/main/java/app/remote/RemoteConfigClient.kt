@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 
-class RemoteConfigManager2 {
+class RemoteConfigClient {
     private val cache = MMKV.mmkvWithID("bgas_remote_config")
     // When set, cached copies are used if a request yields nothing.
     private var cacheEnabled = false
