@@ -15,13 +15,13 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
 
 class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), View.OnClickListener, LabelView {
-    private lateinit var binding3: BgasFragmentFirstForgetPdBinding
+    private lateinit var forgetBinding: BgasFragmentFirstForgetPdBinding
     private val viewModel: AccountViewModel by activityViewModels()
 
     val formState = AccountViewModel2()
 
     private fun setListeners() {
-        binding3.btnConfirm.setOnClickListener(this)
+        forgetBinding.btnConfirm.setOnClickListener(this)
     }
 
     override fun getPrimaryText(): String {
@@ -33,10 +33,10 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
     }
 
     override fun getLabel(): TextView {
-        return binding3.tvTitle
+        return forgetBinding.tvTitle
     }
 
-    override fun getIconView(): View = binding3.btnNext
+    override fun getIconView(): View = forgetBinding.btnNext
 
     override fun getLayoutId() = R.layout.bgas_fragment_first_forget_pd
     override fun needsBinding(): Boolean = true
@@ -44,11 +44,11 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
     override fun onFirstResume() {
         // The binding is only available once the view exists, so it is captured on first resume
         // rather than at construction.
-        binding3 = getBinding() ?: throw NullPointerException("binding is null")
+        forgetBinding = getBinding() ?: throw NullPointerException("binding is null")
         // The code label (bound to the title field) starts as the request text the presenter
         // compares against.
         formState.title.set(getString(R.string.bgas_get_verification_code))
-        binding3.setViewModel(formState)
+        forgetBinding.setViewModel(formState)
 
         setListeners()
         (activity as? BaseActivity)?.let {
@@ -65,8 +65,8 @@ class ForgetPDFragment : BaseDBFragment<BgasFragmentFirstForgetPdBinding>(), Vie
                 if (RegexUtils.isMobileSimple(formState.account.get()!!)) {
                     // A valid number swaps the phone step for the content step inside this same
                     // fragment, without replacing the fragment.
-                    binding3.clContent.visibility = View.GONE
-                    binding3.constraintLayout.visibility = View.VISIBLE
+                    forgetBinding.clContent.visibility = View.GONE
+                    forgetBinding.constraintLayout.visibility = View.VISIBLE
                 } else toast(R.string.bgas_require_correct_phone_number)
             }
 

@@ -20,8 +20,8 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.frg.BaseDBFragment
 
 class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicators {
-    private lateinit var binding4: BgasFragmentFirstLoginBinding
-    override fun getGroup(): ViewGroup = binding4.listView
+    private lateinit var loginBinding: BgasFragmentFirstLoginBinding
+    override fun getGroup(): ViewGroup = loginBinding.listView
 
     private var navIconRes: Int = R.mipmap.bgas_template_1_close
     private val viewModel: AccountViewModel by activityViewModels()
@@ -45,7 +45,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
     override fun needsBinding(): Boolean = true
 
     override fun onFirstResume() {
-        binding4 = getBinding()!!
+        loginBinding = getBinding()!!
 
         setupAgreementView()
 
@@ -53,7 +53,7 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
             ThirdLoginPresenter(it, viewModel).bindView(this)
         }
 
-        binding4.ivOff.setOnClickListener {
+        loginBinding.ivOff.setOnClickListener {
             // The close icon finishes the whole activity; the back arrow pops one step instead.
             // setCloseIcon keeps navIconRes and the shown image in step.
             if (navIconRes == R.mipmap.bgas_template_1_close) {
@@ -89,11 +89,11 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
     fun setCloseIcon(isClose: Boolean) {
         navIconRes =
             if (isClose) R.mipmap.bgas_template_1_close else R.mipmap.bgas_arrow_back
-        binding4.ivOff.setImageResource(navIconRes)
+        loginBinding.ivOff.setImageResource(navIconRes)
     }
 
     private fun updateAgreement(isChecked: Boolean) {
-        binding4.tvAgreement.updateAgreed(isChecked)
+        loginBinding.tvAgreement.updateAgreed(isChecked)
     }
 
     private fun setupAgreementView() {
@@ -129,14 +129,14 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
     }
 
     fun hideListAndIcons() {
-        binding4.tvOtherLogin.visibility = View.GONE
-        binding4.listView.visibility = View.GONE
+        loginBinding.tvOtherLogin.visibility = View.GONE
+        loginBinding.listView.visibility = View.GONE
     }
 
     fun showListIfNotEmpty() {
-        if (binding4.listView.childCount > 0) {
-            binding4.tvOtherLogin.visibility = View.VISIBLE
-            binding4.listView.visibility = View.VISIBLE
+        if (loginBinding.listView.childCount > 0) {
+            loginBinding.tvOtherLogin.visibility = View.VISIBLE
+            loginBinding.listView.visibility = View.VISIBLE
         }
     }
 
@@ -146,8 +146,8 @@ class LoginFragment : BaseDBFragment<BgasFragmentFirstLoginBinding>(), Indicator
     }
 
     override fun clear() {
-        binding4.listView.visibility = View.VISIBLE
-        binding4.tvOtherLogin.visibility = View.VISIBLE
+        loginBinding.listView.visibility = View.VISIBLE
+        loginBinding.tvOtherLogin.visibility = View.VISIBLE
     }
 
     override fun reset() {
