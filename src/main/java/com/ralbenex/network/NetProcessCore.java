@@ -190,7 +190,6 @@ public class NetProcessCore {
         };
 
         // Build the full URL.
-        final int subCmd1 = subCmd;
         String url = buildUrl(cmd);
         // Volley sends getParams as form fields in the POST body.
         StringRequest request = new StringRequest(Request.Method.POST, url, listener, errorListener) {
@@ -198,7 +197,7 @@ public class NetProcessCore {
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("cmd", "" + cmd.getIndex());
-                params.put("subcmd", "" + subCmd1);
+                params.put("subcmd", "" + subCmd);
                 params.put("ver", "2");
                 params.put("cver", "2");
                 params.put("app", "13"); //appid

@@ -159,11 +159,10 @@ public class UploadProcessor {
         // Random 32-character hex name, a UUID with its dashes removed, so uploads do not collide
         // on file name.
         final String fileName = UUID.randomUUID().toString().replace("-", "");
-        Uri contentResolver = Uri.parse(uri);
+        Uri fileUri = Uri.parse(uri);
         // Needs BLNetwork.init first; throws FileNotFoundException if the URI cannot be opened.
-        InputStream stream = BLNetwork.getContext().getContentResolver().openInputStream(contentResolver);
+        InputStream stream = BLNetwork.getContext().getContentResolver().openInputStream(fileUri);
         UploadPart part = new UploadPart(stream, fileName);
-        String fileName1 = part.getFileName();
         parts.put("uploadFile", part);
 
         MultipartRequest request = new MultipartRequest(Request.Method.POST, url, parts, listener, errorListener) {
