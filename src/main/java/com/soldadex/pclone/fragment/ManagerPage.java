@@ -135,11 +135,11 @@ public class ManagerPage extends BaseFragment {
         tvOther.setText(CacheUtils.getFormatSize(otherSize));
         tvModel.setText(Build.MODEL);
         tvAndroidVersion.setText(Build.VERSION.RELEASE);
-        long l = SystemClock.elapsedRealtime();
+        long sinceBoot = SystemClock.elapsedRealtime();
         // The boot time is the wall clock minus the time since boot, which includes deep sleep.
-        long l1 = System.currentTimeMillis() - l;
-        tvStartTime.setText(simpleDateFormat.format(new Date(l1)));
-        tvRunTime.setText(geMintTimeString(l));
+        long bootTime = System.currentTimeMillis() - sinceBoot;
+        tvStartTime.setText(simpleDateFormat.format(new Date(bootTime)));
+        tvRunTime.setText(geMintTimeString(sinceBoot));
         float totalInternalMemorySize = PhoneInfoHelper.getTotalInternalMemorySize();
         float soft = appSize / totalInternalMemorySize;
         float pic = picSize / totalInternalMemorySize;
