@@ -156,21 +156,21 @@ public class MainActivity extends BaseActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(FileScanUtils.PIC_FILE_PATH);
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File picDir = new File(FileScanUtils.PIC_FILE_PATH);
+        if (!picDir.exists()) {
+            picDir.mkdirs();
         }
-        File file3 = new File(FileScanUtils.VIDEO_FILE_PATH);
-        if (!file3.exists()) {
-            file3.mkdirs();
+        File videoDir = new File(FileScanUtils.VIDEO_FILE_PATH);
+        if (!videoDir.exists()) {
+            videoDir.mkdirs();
         }
-        File file4 = new File(FileScanUtils.MP3_FILE_PATH);
-        if (!file4.exists()) {
-            file4.mkdirs();
+        File musicDir = new File(FileScanUtils.MP3_FILE_PATH);
+        if (!musicDir.exists()) {
+            musicDir.mkdirs();
         }
-        File file5 = new File(FileScanUtils.DOCUMENT_FILE_PATH);
-        if (!file5.exists()) {
-            file5.mkdirs();
+        File documentDir = new File(FileScanUtils.DOCUMENT_FILE_PATH);
+        if (!documentDir.exists()) {
+            documentDir.mkdirs();
         }
     }
 
