@@ -108,14 +108,11 @@ public class PrivateVideoDetailActivity extends BaseActivity implements View.OnC
             boolean copyFileAndName = PrivateFileUtils.copyFileAndName(new File(this.path), FileScanUtils.VIDEO_FILE_PATH, ".mp4");
             if (copyFileAndName) {
                 ToastUtils.toast(getString(R.string.download_success));
-                this.llDownload.setEnabled(true);
                 // Event code 801 notifies subscribers that a video was exported.
                 EventUtils.sendEmpty(801);
-                dismissDialog();
-            } else {
-                this.llDownload.setEnabled(true);
-                dismissDialog();
             }
+            this.llDownload.setEnabled(true);
+            dismissDialog();
         } else if (id == R.id.iv_play) {
             // The icon shows the action the next tap will take: play while paused, pause while
             // playing.
