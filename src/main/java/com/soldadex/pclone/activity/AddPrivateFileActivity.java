@@ -283,9 +283,7 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
         String path = FileScanUtils.PRIVATE_CONTACT_FILE_PATH;
         File file = new File(path);
         if(file.exists()){
-            try {
-                readAndWrite(file,fileInfoBean);
-            } catch (RuntimeException e) {
+            if (!readAndWrite(file,fileInfoBean)) {
                 return;
             }
         }else{
@@ -374,9 +372,10 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
 
     /**
      * Reads the whole file as one JSON array and appends the new contacts. Lines are joined
-     * without separators, which JSON allows. The file is then rewritten from scratch.
+     * without separators, which JSON allows. The file is then rewritten from scratch. Returns false
+     * when the file could not be read, parsed or rewritten.
      */
-    private void readAndWrite(File file , FileInfoBean conBen){
+    private boolean readAndWrite(File file , FileInfoBean conBen){
 
         // 读取
         try {
@@ -415,8 +414,9 @@ public class AddPrivateFileActivity extends BaseActivity implements View.OnClick
             }
         } catch (Exception e) {
             e.printStackTrace();
-            throw new RuntimeException(e);
+            return false;
         }
+        return true;
 
 
     }
