@@ -112,11 +112,11 @@ class BindPhonePresenter(
 
                 // The same flag as submit chooses which send-code endpoint is used.
                 if (isUseVerificationCode)
-                    loginPresenter.accountViewModel.getVerificationCodeForBindPhone(phoneStr) { success, message ->
+                    loginPresenter.accountViewModel.getVerificationCodeForBindPhoneAndLogin(phoneStr) { success, message ->
                         onSendCodeResult(loginPresenter, bindPhoneControllerView, success, message)
                     }
                 else
-                    loginPresenter.accountViewModel.getVerificationCodeForBindPhoneAndLogin(phoneStr) { success, message ->
+                    loginPresenter.accountViewModel.getVerificationCodeForBindPhone(phoneStr) { success, message ->
                         onSendCodeResult(loginPresenter, bindPhoneControllerView, success, message)
                     }
 
