@@ -19,7 +19,7 @@ import java.util.List;
  * <ul>
  *   <li>阶段成功或失败时回调 {@link #onStageChanged(boolean, int)}</li>
  *   <li>主阶段成功且已有两个阶段成功时回调 {@link #onComplete(int, Object)}</li>
- *   <li>次阶段超时（主阶段未成功）或不存在次阶段时回调 {@link #finishLoad()}</li>
+ *   <li>次阶段超时或在主阶段结束后失败（主阶段未成功）、或不存在次阶段时回调 {@link #finishLoad()}</li>
  * </ul>
  */
 public abstract class AbstractLoadState extends BaseLoadHandler {
@@ -163,6 +163,11 @@ public abstract class AbstractLoadState extends BaseLoadHandler {
         }
         cancelStageTask(stage, false); // 取消计时任务
         onStageChanged(false, stage); // 通知阶段改变
+        // 次阶段计时任务已取消时不会再超时, 由此处结束加载(主阶段已成功则不需要)
+        if (stage == STAGE_SECONDARY && secondaryTask == null) {
+            if (!isPrimaryCompleted()) finishLoad();
+            return;
+        }
         // 推进到次阶段或结束加载
         beginLoad();
     }
