@@ -61,9 +61,8 @@ internal class LaunchMemActivityLauncher() : ActivityResultLauncher<Intent>() {
                                 launcher.launch(input,options)
                                 return@ActivityResultCallback
                             }
-                            // On any other result the wrapped launcher is unregistered, and the
-                            // caller receives an ActivityResult with code 3 and no data.
-                            launcher.unregister()
+                            // On any other result the caller receives an ActivityResult with code 3
+                            // and no data; the wrapped launcher stays registered for the next tap.
                             // 登录失败或退出，直接回调给外部
                             callback.onActivityResult(ActivityResult(3, null))
                         }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import account.datameter.AccountSessionManager
 import com.ralbenex.accountservices.AccountConfig
@@ -51,14 +52,26 @@ class Login private constructor() {
         return launcher
     }
 
-    /** A launcher (started with Unit) of the login page whose result is the page's result code. */
+    /**
+     * A launcher (started with Unit) of the login page whose result is the page's result code. Its
+     * callers register it when they launch, so it goes on the activity's registry and is dropped
+     * when the result arrives.
+     */
     fun registerLoginResultLauncher(
         caller: ActivityResultCaller,
         callback: ActivityResultCallback<Int>
-    ): ActivityResultLauncher<Unit> = caller.registerForActivityResult(object : ActivityResultContract<Unit, Int>() {
-        override fun createIntent(context: Context, input: Unit): Intent = createLoginIntent(context)
-        override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
-    }, callback)
+    ): ActivityResultLauncher<Unit> {
+        val registry = ((caller as? Fragment)?.requireActivity() ?: caller as ComponentActivity).activityResultRegistry
+        var launcher: ActivityResultLauncher<Unit>? = null
+        launcher = registry.register("activity_rq#login#" + nextKey.getAndIncrement(), object : ActivityResultContract<Unit, Int>() {
+            override fun createIntent(context: Context, input: Unit): Intent = createLoginIntent(context)
+            override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
+        }) {
+            launcher?.unregister()
+            callback.onActivityResult(it)
+        }
+        return launcher
+    }
 
     companion object {
         private val nextKey = AtomicInteger()

@@ -58,9 +58,8 @@ internal class RegisterMemActivityLauncher() : ActivityResultLauncher<Unit>()  {
                                 launcher.launch(input,options)
                                 return@ActivityResultCallback
                             }
-                            // Any other value unregisters the member launcher, so it cannot be
-                            // launched again after a failed login.
-                            launcher.unregister()
+                            // Any other value ends this launch; the member launcher stays
+                            // registered, so it can be launched again after a failed login.
                             // 登录失败或退出，直接回调给外部
                             callback.onActivityResult(3)
                         }
