@@ -9,7 +9,7 @@ import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 
 import com.ralbenex.commonbase.base.act.BaseActivity
 
-class LoginDialog protected constructor(context: Context) : BaseVBDialog<BgasDialogHwLoginBinding>(context) {
+class LoginDialog(context: Context) : BaseVBDialog<BgasDialogHwLoginBinding>(context) {
 
     var resultListener: ((LoginDialog, confirm: Boolean) -> Unit)? = null
 
