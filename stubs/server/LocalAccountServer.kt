@@ -257,12 +257,12 @@ object LocalAccountServer {
 
     /** The latest version of a project (app id) that the update check reports; none means no update. */
     @JvmStatic
-    fun putLatestVersion(projectId: String, versionCode: Int, updateUrl: String, desc: String) {
+    fun putLatestVersion(projectId: String, versionCode: Int, updateUrl: String, desc: String, force: Boolean = false) {
         versions[projectId] = JsonObject().apply {
             addProperty("isUpdate", 1)
             addProperty("lastVersion", versionCode.toString())
             addProperty("minVersion", "0")
-            addProperty("forceUpdate", 0)
+            addProperty("forceUpdate", if (force) 1 else 0)
             addProperty("updateUrl", updateUrl)
             addProperty("updateDesc", desc)
         }

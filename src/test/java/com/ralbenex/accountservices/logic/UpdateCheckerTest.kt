@@ -22,7 +22,10 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-/** The update check finds a newer version, shows the update dialog and downloads it from this machine. */
+/**
+ * The update check finds a newer version, shows the update dialog and downloads it from this machine;
+ * a forced update stays on screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckerTest {
 
@@ -64,5 +67,20 @@ class UpdateCheckerTest {
         dialog.findViewById<View>(R.id.bgas_tv_update_now)!!.performClick()
         await("install dialog") { ShadowDialog.getLatestDialog() is UpdateInstallDialog }
         assertArrayEquals(apk, File(app.cacheDir, "temp.apk").readBytes())
+    }
+
+    @Test
+    fun aForcedUpdateIsNotDismissedByTheBackKey() {
+        LocalAccountServer.start(RuntimeEnvironment.getApplication().filesDir)
+        AccountConfig.instance.setAppId("pclone")
+        LocalAccountServer.putLatestVersion("pclone", 999, "http://127.0.0.1:1/pclone.apk", "Required fix", force = true)
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        UpdateChecker().checkUpdateApp(activity, true) {}
+        await("update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+        dialog.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.isShowing)
     }
 }

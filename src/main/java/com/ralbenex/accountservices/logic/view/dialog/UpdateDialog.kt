@@ -80,6 +80,8 @@ class UpdateDialog(context: Context) : BottomSheetDialog(context) {
     fun setForceUpdateOnCancel(ifForceUpdate: Boolean, onCancel: () -> Unit) {
         this.forceUpdate = ifForceUpdate
         this.cancelCallback = onCancel
+        // A forced update cannot be dismissed by the back key or a tap outside the sheet.
+        setCancelable(!ifForceUpdate)
     }
 
     fun setConfirmCallback(onConfirm: () -> Boolean) {
