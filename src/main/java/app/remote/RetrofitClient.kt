@@ -77,9 +77,11 @@ object RetrofitClient {
         }
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            // Each response replaces all cookies stored for its host, and an empty list clears
-            // them.
-            cookieStore[url.host] = cookies
+            // A response's cookies replace stored ones of the same name, domain and path and join
+            // the rest.
+            cookieStore[url.host] = cookieStore[url.host].orEmpty().filterNot { old ->
+                cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+            } + cookies
         }
     }
 

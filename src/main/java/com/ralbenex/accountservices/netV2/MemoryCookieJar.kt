@@ -9,9 +9,12 @@ import okhttp3.HttpUrl
  */
 class MemoryCookieJar : CookieJar {
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Each response replaces the host's whole list instead of merging, and expiry is never
-        // checked when cookies are loaded.
-        ServerV2API.getCookieStore()[url.host] = cookies
+        // A response's cookies replace stored ones of the same name, domain and path and join the
+        // rest; expiry is never checked when cookies are loaded.
+        val store = ServerV2API.getCookieStore()
+        store[url.host] = store[url.host].orEmpty().filterNot { old ->
+            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+        } + cookies
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
