@@ -36,13 +36,10 @@ public class PrivateFileUtils {
                 originalFileName = originalFileName.substring(0, originalFileName.lastIndexOf("."));
             }
             File newFile = new File(filePath, String.format("%s.temp", originalFileName));
-            // An existing target is removed first so that createNewFile below can succeed; if it
-            // cannot be removed the copy is abandoned.
-            if (newFile.exists()) {
-                //存在则尝试删除
-                if (!newFile.delete()) {
-                    return false;
-                }
+            // A hidden file of the same name is kept: the copy takes the first free "<name>(n).temp",
+            // so "a.jpg" and then "a.png" become "a.temp" and "a(1).temp".
+            for (int n = 1; newFile.exists(); n++) {
+                newFile = new File(filePath, String.format("%s(%d).temp", originalFileName, n));
             }
             try {
                 if (!newFile.createNewFile()) {
@@ -105,11 +102,9 @@ public class PrivateFileUtils {
         // replace removes every ".temp" in the name, not only a trailing one.
         originalFileName = originalFileName.replace(".temp", "");
         File newFile = new File(filePath, String.format("%s%s", originalFileName, newName));
-        if (newFile.exists()) {
-            //存在则尝试删除
-            if (!newFile.delete()) {
-                return false;
-            }
+        // A file already there is kept: the copy takes the first free "<name>(n)<newName>".
+        for (int n = 1; newFile.exists(); n++) {
+            newFile = new File(filePath, String.format("%s(%d)%s", originalFileName, n, newName));
         }
         try {
             if (!newFile.createNewFile()) {

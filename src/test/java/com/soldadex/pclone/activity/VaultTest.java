@@ -110,9 +110,10 @@ public class VaultTest {
 
     @Test
     public void hidesPicturesVideoMusicAndAContact() throws IOException {
-        // What the Transfer tab's scans leave in the caches: two pictures, a video, a song, the contacts.
+        // What the Transfer tab's scans leave in the caches: two pictures (one name, two types), a video,
+        // a song, the contacts.
         File dcim = new File(App.getApp().getExternalFilesDir(null), "DCIM");
-        File pic1 = file(dcim.getPath(), "one.jpg"), pic2 = file(dcim.getPath(), "two.jpg");
+        File pic1 = file(dcim.getPath(), "one.jpg"), pic2 = file(dcim.getPath(), "one.png");
         File video = file(dcim.getPath(), "clip.mp4"), song = file(dcim.getPath(), "song.mp3");
         ShareUtils.setPicData(beans(0, pic1, pic2));
         ShareUtils.setVideoData(beans(1, video));
@@ -195,13 +196,14 @@ public class VaultTest {
         File pic = file(FileScanUtils.PRIVATE_PIC_FILE_PATH, "one.temp");
         File other = file(FileScanUtils.PRIVATE_PIC_FILE_PATH, "two.temp");
         writeText(FileScanUtils.PRIVATE_CONTACT_FILE_PATH, "[{\"name\":\"Bob\",\"number\":\"12345\"}]");
-        new File(FileScanUtils.PIC_FILE_PATH).mkdirs(); // MainActivity makes the public folders at start
+        File mine = file(FileScanUtils.PIC_FILE_PATH, "one.jpg"); // a picture of the same name already there
 
         EditPrivatePicActivity edit = Robolectric.buildActivity(EditPrivatePicActivity.class).setup().get();
         clickItem(edit.findViewById(R.id.rv_main), indexOf(edit, pic));
         edit.findViewById(R.id.ll_download).performClick();
         waitFor(edit::isFinishing);
-        assertTrue(new File(FileScanUtils.PIC_FILE_PATH, "one.jpg").exists());
+        assertEquals("content of one.temp", read(new File(FileScanUtils.PIC_FILE_PATH, "one(1).jpg")));
+        assertEquals("content of one.jpg", read(mine));
 
         EditPrivateContactActivity editCon = Robolectric.buildActivity(EditPrivateContactActivity.class).setup().get();
         clickItem(editCon.findViewById(R.id.rv_main), 0);
@@ -335,6 +337,10 @@ public class VaultTest {
         File f = new File(dir, name);
         writeText(f.getPath(), "content of " + name);
         return f;
+    }
+
+    private static String read(File f) throws IOException {
+        return new String(java.nio.file.Files.readAllBytes(f.toPath()));
     }
 
     private static void writeText(String path, String text) throws IOException {
