@@ -59,6 +59,11 @@ public class NetTcpFileSendThread implements Runnable {
 
     @Override
     public void run() {
+        // 监听端口失败时什么也发不出: 报告已发送0字节, 由界面的进度检查提示传输失败
+        if (server == null) {
+            EventUtils.sendMessage(251, new String[]{"0"});
+            return;
+        }
         int filePathArrayLength = filePathArray.length;
         for (int index = 0; index < filePathArrayLength; index++) {
             String filePath = null;

@@ -51,6 +51,7 @@ import java.io.FileInputStream;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,6 +235,23 @@ public class TransActivityFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.refuse_received), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(FileScanUtils.PIC_FILE_PATH, "x.jpg").exists());
+    }
+
+    @Test
+    public void aSendWhosePortIsTakenFails() throws Exception {
+        ShareUtils.setPicData(Arrays.asList(file("x.jpg", 0, 1000)));
+        startActivity();
+        page(0).tvSele.performClick();
+        try (ServerSocket taken = new ServerSocket(2419)) {
+            sendToDevice();
+            long end = System.currentTimeMillis() + 10000;
+            while (!activity.getString(R.string.trans_fail).equals(ShadowToast.getTextOfLatestToast())) {
+                assertTrue("no failure shown: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
