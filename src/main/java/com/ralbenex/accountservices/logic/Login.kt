@@ -39,15 +39,12 @@ class Login private constructor() {
         callback: ActivityResultCallback<ActivityResult>
     ): ActivityResultLauncher<Intent?> {
         val resultRegistry = registry ?: (context as ComponentActivity).activityResultRegistry
-        var launcher: ActivityResultLauncher<Intent?>? = null
         @Suppress("UNCHECKED_CAST")
-        launcher = resultRegistry.register(
-            "activity_rq#login#" + nextKey.getAndIncrement(),
-            ActivityResultContracts.StartActivityForResult() as ActivityResultContract<Intent?, ActivityResult>
-        ) {
-            launcher?.unregister()
-            callback.onActivityResult(it)
-        }
+        val launcher = registerOnce(
+            resultRegistry,
+            ActivityResultContracts.StartActivityForResult() as ActivityResultContract<Intent?, ActivityResult>,
+            callback
+        )
         launcher.launch(createLoginIntent(context))
         return launcher
     }
@@ -62,11 +59,20 @@ class Login private constructor() {
         callback: ActivityResultCallback<Int>
     ): ActivityResultLauncher<Unit> {
         val registry = ((caller as? Fragment)?.requireActivity() ?: caller as ComponentActivity).activityResultRegistry
-        var launcher: ActivityResultLauncher<Unit>? = null
-        launcher = registry.register("activity_rq#login#" + nextKey.getAndIncrement(), object : ActivityResultContract<Unit, Int>() {
+        return registerOnce(registry, object : ActivityResultContract<Unit, Int>() {
             override fun createIntent(context: Context, input: Unit): Intent = createLoginIntent(context)
             override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
-        }) {
+        }, callback)
+    }
+
+    /** Registers the login page under a fresh key on the registry, and drops it when its result arrives. */
+    private fun <I, O> registerOnce(
+        registry: ActivityResultRegistry,
+        contract: ActivityResultContract<I, O>,
+        callback: ActivityResultCallback<O>
+    ): ActivityResultLauncher<I> {
+        var launcher: ActivityResultLauncher<I>? = null
+        launcher = registry.register("activity_rq#login#" + nextKey.getAndIncrement(), contract) {
             launcher?.unregister()
             callback.onActivityResult(it)
         }
