@@ -35,12 +35,9 @@ public class PrivateFileUtils {
             if (originalFileName.lastIndexOf(".") >= 0) {
                 originalFileName = originalFileName.substring(0, originalFileName.lastIndexOf("."));
             }
-            File newFile = new File(filePath, String.format("%s.temp", originalFileName));
-            // A hidden file of the same name is kept: the copy takes the first free "<name>(n).temp",
-            // so "a.jpg" and then "a.png" become "a.temp" and "a(1).temp".
-            for (int n = 1; newFile.exists(); n++) {
-                newFile = new File(filePath, String.format("%s(%d).temp", originalFileName, n));
-            }
+            // A hidden file of the same name is kept, so "a.jpg" and then "a.png" become "a.temp"
+            // and "a(1).temp".
+            File newFile = freeFile(filePath, originalFileName, ".temp");
             try {
                 if (!newFile.createNewFile()) {
                     return false;
@@ -91,6 +88,18 @@ public class PrivateFileUtils {
     }
 
     /**
+     * The file "<name><extension>" in dir, or, when that is taken, the first free
+     * "<name>(n)<extension>", so that a copy never replaces a file already there.
+     */
+    private static File freeFile(String dir, String name, String extension) {
+        File file = new File(dir, name + extension);
+        for (int n = 1; file.exists(); n++) {
+            file = new File(dir, String.format("%s(%d)%s", name, n, extension));
+        }
+        return file;
+    }
+
+    /**
      * Copies oldFile into filePath, naming the copy from the old name with ".temp" removed and
      * newName appended, e.g. "a.temp" plus ".jpg" gives "a.jpg". The source is kept.
      */
@@ -101,11 +110,7 @@ public class PrivateFileUtils {
         String originalFileName = oldFile.getName();
         // replace removes every ".temp" in the name, not only a trailing one.
         originalFileName = originalFileName.replace(".temp", "");
-        File newFile = new File(filePath, String.format("%s%s", originalFileName, newName));
-        // A file already there is kept: the copy takes the first free "<name>(n)<newName>".
-        for (int n = 1; newFile.exists(); n++) {
-            newFile = new File(filePath, String.format("%s(%d)%s", originalFileName, n, newName));
-        }
+        File newFile = freeFile(filePath, originalFileName, newName);
         try {
             if (!newFile.createNewFile()) {
                 return false;
